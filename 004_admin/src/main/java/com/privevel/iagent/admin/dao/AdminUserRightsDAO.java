@@ -1,0 +1,140 @@
+package com.privevel.iagent.admin.dao;
+
+import com.privevel.iagent.admin.exception.AdminAuthenticationException;
+import com.privevel.iagent.admin.pojo.AdminPasswordChangeRequest;
+import com.privevel.iagent.admin.pojo.AdminPasswordChangeResponse;
+import com.privevel.iagent.admin.pojo.AdminUsers;
+import com.privevel.iagent.common.db.dao.IAgentBaseDao;
+
+import org.apache.log4j.Logger;
+import org.hibernate.HibernateException;
+import org.hibernate.Session;
+import org.hibernate.Transaction;
+
+import sun.misc.BASE64Decoder;
+import sun.misc.BASE64Encoder;
+
+/**
+ * 
+ *This class have implementation for validate and updatePassword
+ *functionality
+ */
+
+public class AdminUserRightsDAO extends IAgentBaseDao {
+
+	private static final Logger log = Logger.getLogger(AdminUserRightsDAO.class);
+	
+	
+	/**
+	 * This method will validate user login information.
+	 * 
+	 * @param userId 
+	 * @param password
+	 * @return AdminUsers
+	 * @throws AdminAuthenticationException
+	 */
+	
+	public AdminUsers validate(String userId, String password) throws AdminAuthenticationException {
+
+		log.debug("Validating user-- : " + userId);
+		
+		Session session = this.getSession();
+		try {
+			AdminUsers adminUsers = (AdminUsers) session.get("com.privevel.iagent.admin.pojo.AdminUsers", userId);
+			if(null == adminUsers){
+				log.debug("An invalid user id entered");
+				return null;
+			}
+			BASE64Decoder decoder = new BASE64Decoder();
+			String encrypCtiPwd = new String(decoder.decodeBuffer(adminUsers.getPassword()));		
+			if(password.equals(encrypCtiPwd)){
+				return adminUsers;
+			}
+			log.debug("An Invalid Password entered");
+			return null;
+		} catch (Exception re) {
+			log.error("RuntimeException", re);
+			throw new AdminAuthenticationException(re);
+		}finally{
+			this.cleanSession(session);
+		}
+	}
+	
+	
+	/**
+	 * This method is used to update user password.
+	 * 
+	 * @param userId
+	 * @param oldPass
+	 * @param newPass
+	 * @return AdminPasswordChangeResponse
+	 */
+	
+	
+	public AdminPasswordChangeResponse updatePassword(String userId,String oldPass,String newPass){
+		log.debug("in updatePassword");
+
+		AdminPasswordChangeResponse response = new AdminPasswordChangeResponse();
+		AdminPasswordChangeRequest request = new AdminPasswordChangeRequest();
+		request.setUserId(userId);
+		request.setNewPassword(newPass);
+		request.setOldPassword(oldPass);
+		
+		Session session = this.getSession();
+		Transaction tx = null;
+		
+		String newPassword = null;
+		try {
+			tx = session.beginTransaction();
+			AdminUsers adminUsers = (AdminUsers) session.get("com.privevel.iagent.admin.pojo.AdminUsers", request.getUserId());
+			
+			if(adminUsers != null){
+				//Verifying old password  
+				BASE64Decoder decoder = new BASE64Decoder();
+				String encrypCtiPwd = new String(decoder.decodeBuffer(adminUsers.getPassword()));
+		        
+		        /* If old password is correct */ 
+		        if(encrypCtiPwd.equals(request.getOldPassword())){
+		        	BASE64Encoder encoder = new BASE64Encoder();
+		        	newPassword = encoder.encodeBuffer(request.getNewPassword().getBytes());
+		            adminUsers.setPassword(newPassword);
+		            session.update(adminUsers);
+		            tx.commit();
+		            response.setStatus(0);
+		            response.setPasswordChanged(true);
+		        } else{
+		        	 /* If old password is incorrect */
+		        	 response.setStatus(1);
+			         response.setReason("INVAlID CREDENTIALS");
+		        }
+			}else{
+				response.setStatus(1);
+				response.setReason("INVAlID CREDENTIALS");
+			}
+			
+		}catch (Throwable tEx) {
+			
+			if (tx != null && tx.isActive()) {
+				try {
+					tx.rollback();
+				} catch (HibernateException e1) {
+					log.error("Error rolling back transaction " + e1);
+				}
+			}
+			response.setStatus(1);
+	        response.setReason("DATABASE FAILURE");
+			log.error("Fail to update user password ", tEx);
+			return response;
+		}finally{
+			this.cleanSession(session);
+		}
+		return response;   
+	}
+	
+	public static void main(String[] args) {
+		BASE64Encoder encoder = new BASE64Encoder();
+		String encrypCtiPwd = encoder.encodeBuffer("CRM".getBytes());
+		System.out.println(encrypCtiPwd);
+	}
+	
+}

@@ -1,0 +1,74 @@
+package com.privevel.iagent.admin.handler;
+
+import com.privevel.iagent.admin.dao.IAgnetAdminDao;
+import com.privevel.iagent.common.db.pojo.PackageFunctionImplMaster;
+import com.privevel.iagent.gui.general.pojo.FieldObject;
+
+import java.util.ArrayList;
+
+import org.apache.log4j.Logger;
+import org.hibernate.Query;
+import org.hibernate.Session;
+import org.hibernate.Transaction;
+
+/**
+ * Handler to handle retrieval of abstract class model, which the implementer
+ * of LXC needs to code.
+ *
+ * 
+ */
+public class AdminLXCRPCHandler extends IAgnetAdminDao {
+
+    /**
+     * The logger uses the AdminGIRPCHandler category, so messages from this class are filed under
+     * that name.
+     */
+    private static final Logger log = Logger.getLogger(AdminGIRPCHandler.class);
+    
+    /**
+     * api fetches the abstract class name which implementation details are required from GUI tab
+     * @return fully qualified abstract class name whose constructor is required
+     */
+    public String getLXCabstractClassName() {
+        
+        // Returned as is when the lookup fails, so callers get an empty string rather than null.
+        String abstractClassName = "";
+        
+        Session session = null;
+        try {
+            session = getSession();
+            Transaction tx = session.beginTransaction();
+            
+            Query queryObject = session.createQuery("from PackageFunctionImplMaster" +
+            " funImplMaster where funImplMaster.tabName = 'LXC_TAB'");
+            
+            // uniqueResult throws on more than one LXC_TAB row. It returns null on none, and
+            // getBaseClass then throws. Both are caught below and yield "".
+            PackageFunctionImplMaster queryReturn = (PackageFunctionImplMaster) queryObject.uniqueResult();
+            abstractClassName = queryReturn.getBaseClass();
+            
+            tx.commit();
+        } catch(Throwable t) {
+            if(session != null) 
+                cleanSession(session);
+            
+            log.error("Exception catched while getting implemented class : ", t);
+        }   
+        
+        cleanSession(session);
+        return abstractClassName;
+    }
+ /**
+ * the fieldObjects represent the columns names by which the LXC tab need to search
+ * the client transaction database
+ * @param implementedClassName is the fully qualified name of the implemented class
+ * @param fieldObjectList the list of columns names which LXC tab need to search using
+ * implementedclass constructor
+ * @return success message
+ */
+    public String saveLXCmplementedClassSettings(String implementedClassName, ArrayList<FieldObject> fieldObjectList) {
+    // The tab key must match the tabName that getLXCabstractClassName queries.
+    String result = saveImplementedClassSettings("LXC_TAB", implementedClassName, fieldObjectList);
+    return result;
+    }
+}

@@ -1,0 +1,33 @@
+package com.privevel.iagent.common.init;
+
+import java.io.File;
+
+import javax.servlet.ServletContext;
+import javax.servlet.ServletContextEvent;
+import javax.servlet.ServletContextListener;
+
+import org.apache.log4j.xml.DOMConfigurator;
+
+public class IAgentStartupListener implements ServletContextListener {
+	/**
+	 * Static so the servlet can read it through getContextPath; it stays null until
+	 * contextInitialized has run.
+	 */
+	private static String contextPath;
+	
+	public void contextDestroyed(ServletContextEvent contextEvent) {
+	}
+
+	public void contextInitialized(ServletContextEvent contextEvent) {
+		ServletContext context = contextEvent.getServletContext();
+		// Later paths append "WEB-INF" directly to this value, so it is expected to end with a
+		// separator.
+		contextPath = context.getRealPath("/");
+		DOMConfigurator.configureAndWatch(contextPath + "WEB-INF" + File.separator + "log4j.xml");
+	}
+
+	public static String getContextPath() {
+		return contextPath;
+	}
+
+}

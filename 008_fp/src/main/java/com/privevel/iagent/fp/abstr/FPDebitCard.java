@@ -1,0 +1,12 @@
+package com.privevel.iagent.fp.abstr;
+
+/**
+ * Subclasses supply the accessors. The public field can also be set directly.
+ */
+public abstract class FPDebitCard {
+	public String cardNumber;
+	
+	public abstract String getCardNumber();
+	
+	public abstract void setCardNumber(String cardNumber);
+}
