@@ -2,7 +2,7 @@ package com.privevel.iagent.logging;
 
 import com.privevel.iagent.common.db.util.HibernateUtil;
 import com.privevel.iagent.gui.general.pojo.CallVariable;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.sql.DatabaseMetaData;
 import java.sql.SQLException;

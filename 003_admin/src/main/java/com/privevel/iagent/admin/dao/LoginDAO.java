@@ -13,7 +13,7 @@ import org.apache.log4j.Logger;
 import org.hibernate.Query;
 import org.hibernate.Session;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Objects of this class contain information regarding functionality
@@ -68,10 +68,9 @@ public class LoginDAO extends IAgentBaseDao
         	hSession = getSession();
 			//Resolve user authentication
 			//using base 64 encoder		
-		    BASE64Encoder encoder = new BASE64Encoder();
+		    Base64.Encoder encoder = Base64.getMimeEncoder();
             Query query = hSession.createQuery(SELECT_IAGENT_USER);
-			pswd = encoder.encodeBuffer(password.getBytes());   
-			pswd = pswd.substring(0, pswd.length()-2);
+			pswd = encoder.encodeToString(password.getBytes());   
              
             query.setParameter("userId",userId.toLowerCase());
             query.setParameter("password",pswd);

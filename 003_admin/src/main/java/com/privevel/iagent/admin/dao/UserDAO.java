@@ -18,7 +18,7 @@ import org.hibernate.Query;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class UserDAO extends IAgentBaseDao {
 	private static Logger log = Logger.getLogger(UserDAO.class);
@@ -45,8 +45,8 @@ public class UserDAO extends IAgentBaseDao {
 	            if (userId != null) 
 	                userBean.setUserId(userId.toLowerCase());
 	            userBean.setDateCreated(new Date());
-	            BASE64Encoder encoder = new BASE64Encoder();
-	            password = encoder.encodeBuffer(userBean.getPassword().getBytes());
+	            Base64.Encoder encoder = Base64.getMimeEncoder();
+	            password = encoder.encodeToString(userBean.getPassword().getBytes());
 	            userBean.setPassword(password.trim());
 				session.save(userBean);
 	            tx.commit();
@@ -362,8 +362,8 @@ public class UserDAO extends IAgentBaseDao {
 	    		if (user != null) {
 	    			if(user.getUserType() == 0){
 	    				if (!userBean.getPassword().equals(user.getPassword())) {
-		    				BASE64Encoder encoder = new BASE64Encoder();
-		    				password = encoder.encodeBuffer(userBean.getPassword().getBytes());
+		    				Base64.Encoder encoder = Base64.getMimeEncoder();
+		    				password = encoder.encodeToString(userBean.getPassword().getBytes());
 		    				userBean.setPassword(password.trim());
 	    				}
 		          	}
@@ -409,14 +409,13 @@ public class UserDAO extends IAgentBaseDao {
       	  UserBean user = (UserBean)query.uniqueResult();
       	  if(user != null){
       		session.evict(user);
-      		BASE64Encoder encoder = new BASE64Encoder();
+      		Base64.Encoder encoder = Base64.getMimeEncoder();
 	   		 oldPassword = request.getOldPassword();
-	   		oldPassword = encoder.encodeBuffer(oldPassword.getBytes());
-	   		// strip the trailing line separator added by encodeBuffer
+	   		oldPassword = encoder.encodeToString(oldPassword.getBytes());
 	   		oldPassword = oldPassword.trim();
 	   		if (oldPassword.equals(user.getPassword())) {
 	   			newPassword = request.getNewPassword();
-	   			newPassword = encoder.encodeBuffer(request.getNewPassword().getBytes());
+	   			newPassword = encoder.encodeToString(request.getNewPassword().getBytes());
 	   			if(newPassword.trim().equals(user.getLastPassword())){
 	   				response.setStatus(1);
 	   				response.setReason("LAST PASSWORD AND NEW PASSWORD ARE SAME");

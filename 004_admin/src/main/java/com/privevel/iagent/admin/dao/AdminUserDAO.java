@@ -13,7 +13,7 @@ import org.hibernate.Query;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * 
@@ -58,8 +58,8 @@ public class AdminUserDAO extends IAgentBaseDao {
 			if (userId != null) {
 				adminUser.setUserId(userId.toLowerCase());
 			}
-			BASE64Encoder encoder = new BASE64Encoder();
-			password = encoder.encodeBuffer(adminUser.getPassword()
+			Base64.Encoder encoder = Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
+			password = encoder.encodeToString(adminUser.getPassword()
 					.getBytes());
 			adminUser.setPassword(password.trim());
 			session.save(adminUser);

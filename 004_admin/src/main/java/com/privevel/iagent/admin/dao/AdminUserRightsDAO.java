@@ -11,8 +11,7 @@ import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.Transaction;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * 
@@ -45,8 +44,8 @@ public class AdminUserRightsDAO extends IAgentBaseDao {
 				log.debug("An invalid user id entered");
 				return null;
 			}
-			BASE64Decoder decoder = new BASE64Decoder();
-			String encrypCtiPwd = new String(decoder.decodeBuffer(adminUsers.getPassword()));		
+			Base64.Decoder decoder = Base64.getMimeDecoder();
+			String encrypCtiPwd = new String(decoder.decode(adminUsers.getPassword()));		
 			if(password.equals(encrypCtiPwd)){
 				return adminUsers;
 			}
@@ -90,13 +89,13 @@ public class AdminUserRightsDAO extends IAgentBaseDao {
 			
 			if(adminUsers != null){
 				//Verifying old password  
-				BASE64Decoder decoder = new BASE64Decoder();
-				String encrypCtiPwd = new String(decoder.decodeBuffer(adminUsers.getPassword()));
+				Base64.Decoder decoder = Base64.getMimeDecoder();
+				String encrypCtiPwd = new String(decoder.decode(adminUsers.getPassword()));
 		        
 		        /* If old password is correct */ 
 		        if(encrypCtiPwd.equals(request.getOldPassword())){
-		        	BASE64Encoder encoder = new BASE64Encoder();
-		        	newPassword = encoder.encodeBuffer(request.getNewPassword().getBytes());
+		        	Base64.Encoder encoder = Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
+		        	newPassword = encoder.encodeToString(request.getNewPassword().getBytes()) + (request.getNewPassword().isEmpty() ? "" : System.lineSeparator());
 		            adminUsers.setPassword(newPassword);
 		            session.update(adminUsers);
 		            tx.commit();
@@ -132,8 +131,8 @@ public class AdminUserRightsDAO extends IAgentBaseDao {
 	}
 	
 	public static void main(String[] args) {
-		BASE64Encoder encoder = new BASE64Encoder();
-		String encrypCtiPwd = encoder.encodeBuffer("CRM".getBytes());
+		Base64.Encoder encoder = Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
+		String encrypCtiPwd = encoder.encodeToString("CRM".getBytes()) + System.lineSeparator();
 		System.out.println(encrypCtiPwd);
 	}
 	

@@ -21,7 +21,6 @@ import com.privevel.iagent.common.init.InitializerServlet;
 import com.privevel.iagent.common.util.XMLParser;
 import com.privevel.iagent.common.util.reflection.ReflectionManager;
 import com.privevel.iagent.gui.general.pojo.FieldObject;
-import com.sun.org.apache.xerces.internal.dom.ChildNode;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class IAgentAdminRPC {
 	
@@ -105,8 +104,8 @@ public class IAgentAdminRPC {
 			log.debug("There are " + packages.size() + " admin packages");
 			List<Package> validPackages = new ArrayList<Package>();
 			for(Package adminPackage : packages) {
-				BASE64Decoder decoder = new BASE64Decoder();	
-				String status = new String(decoder.decodeBuffer(adminPackage.getStatus())); 
+				Base64.Decoder decoder = Base64.getMimeDecoder();	
+				String status = new String(decoder.decode(adminPackage.getStatus())); 
 				if((adminPackage.getPackageName()+"_TRUE").equalsIgnoreCase(status)) {
 					validPackages.add(adminPackage);
 				} else if(adminPackage.getPackageName().equals("Ticketing")) {
@@ -115,7 +114,7 @@ public class IAgentAdminRPC {
 			}
 			log.debug("Valid packages: " + validPackages);
 			return validPackages;
-		} catch (IOException e) {
+		} catch (IllegalArgumentException e) {
 			log.error("Could not able to retrieve package details ", e);
 			throw new IAgentCommonModuleException("Could not able to retrieve package details ", e);
 		} catch (IAgentDataAccessException e) {
@@ -181,7 +180,7 @@ public class IAgentAdminRPC {
 				Element code = document.createElement("code");
 				code.setAttribute("key", obj.getKey());
 				code.setAttribute("value", obj.getValue());
-				notReadyReasonNode.appendChild((ChildNode) code);				
+				notReadyReasonNode.appendChild(code);				
 			}
 			
 			parser.setDocument(document);
@@ -218,7 +217,7 @@ public class IAgentAdminRPC {
 				Element code = document.createElement("code");
 				code.setAttribute("key", obj.getKey());
 				code.setAttribute("value", obj.getValue());
-				logoutReasonNode.appendChild((ChildNode) code);				
+				logoutReasonNode.appendChild(code);				
 			}
 			
 			parser.setDocument(document);

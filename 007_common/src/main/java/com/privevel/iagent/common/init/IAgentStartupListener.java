@@ -20,9 +20,12 @@ public class IAgentStartupListener implements ServletContextListener {
 
 	public void contextInitialized(ServletContextEvent contextEvent) {
 		ServletContext context = contextEvent.getServletContext();
-		// Later paths append "WEB-INF" directly to this value, so it is expected to end with a
-		// separator.
+		// Later paths append "WEB-INF" directly to this value, so it ends with a separator (Jetty
+		// gives the real path without one).
 		contextPath = context.getRealPath("/");
+		if (!contextPath.endsWith(File.separator)) {
+			contextPath += File.separator;
+		}
 		DOMConfigurator.configureAndWatch(contextPath + "WEB-INF" + File.separator + "log4j.xml");
 	}
 

@@ -7,6 +7,7 @@ import com.privevel.isuite.iagent.ticketing.sla.SlaEngine;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Base64;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -14,8 +15,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.log4j.Logger;
-
-import sun.misc.BASE64Decoder;
 
 /**
  * Loads the IAgent and ticketing properties of the IAgent Application and
@@ -137,15 +136,15 @@ public class InitializerServlet extends HttpServlet {
      * Decodes the Base64 package status and checks it for the "TRUE" marker.
      */
     private boolean isPackageEnabled(String base64PackageStatus) {
-	BASE64Decoder decoder = new BASE64Decoder();
 	String packageStatus;
 	try {
-	    // Decoded bytes become text in the platform default charset.
-	    packageStatus = new String(decoder
-		    .decodeBuffer(base64PackageStatus));
+	    // Decoded bytes become text in the platform default charset. The MIME decoder skips line
+	    // breaks and other characters outside the Base64 alphabet.
+	    packageStatus = new String(Base64.getMimeDecoder()
+		    .decode(base64PackageStatus));
 	    logger.debug("package status is " + packageStatus);
 	    return packageStatus.indexOf("TRUE") > 0 ? true : false;
-	} catch (IOException e) {
+	} catch (IllegalArgumentException e) {
 	    logger.warn("Unable to decode a package status.");
 	    // in case of any error, just return true so that
 	    // we may not disable a package accidentally

@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Properties;
 
@@ -29,8 +30,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
-
-import sun.misc.BASE64Encoder;
 
 /**
  * Servlet that does its work only in init: it points every report design under two configured
@@ -60,9 +59,11 @@ public class DynamicDataSource extends HttpServlet {
 	public void init() throws ServletException {
 
 
-		// Every file path below is built by appending to this value, so it is expected to end with
-		// a separator.
+		// Every file path below is built by appending to this value, so it ends with a separator.
 		contextPath=getServletContext().getRealPath("/");
+		if (!contextPath.endsWith(File.separator)) {
+			contextPath += File.separator;
+		}
 		String webInfPath = contextPath+"WEB-INF";
 
 
@@ -183,10 +184,12 @@ public class DynamicDataSource extends HttpServlet {
 			NodeList nodes3 = (NodeList) xpath.evaluate("//data-sources/oda-data-source/encrypted-property[@name='odaPassword']",
 					doc, XPathConstants.NODESET);
 
-			BASE64Encoder encoder=new BASE64Encoder();
+			byte[] pwdBytes = pwd.getBytes();
 
-			// The password is stored Base64-encoded, not encrypted: "abc" becomes "YWJj".
-			nodes3.item(0).setTextContent(new String(encoder.encode(pwd.getBytes())));
+			// The password is stored Base64-encoded, not encrypted: "abc" becomes "YWJj". Written as
+			// sun.misc.BASE64Encoder did: lines of 76 characters, and a line break after a last full line.
+			nodes3.item(0).setTextContent(Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(pwdBytes)
+					+ (pwdBytes.length > 0 && pwdBytes.length % 57 == 0 ? System.lineSeparator() : ""));
 
 			Transformer xformer = TransformerFactory.newInstance().newTransformer();
 			// Overwrites the report in place once all four values are set. An exception on one
@@ -228,9 +231,10 @@ public class DynamicDataSource extends HttpServlet {
 			NodeList nodes3 = (NodeList) xpath.evaluate("//data-sources/oda-data-source/encrypted-property[@name='odaPassword']",
 					doc, XPathConstants.NODESET);
 
-			BASE64Encoder encoder=new BASE64Encoder();
+			byte[] pwdBytes = pwd.getBytes();
 
-			nodes3.item(0).setTextContent(new String(encoder.encode(pwd.getBytes())));
+			nodes3.item(0).setTextContent(Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(pwdBytes)
+					+ (pwdBytes.length > 0 && pwdBytes.length % 57 == 0 ? System.lineSeparator() : ""));
 
 			Transformer xformer = TransformerFactory.newInstance().newTransformer();
 			// Overwrites the report in place. An exception stops the loop, leaving later reports

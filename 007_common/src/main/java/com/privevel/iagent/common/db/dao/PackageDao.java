@@ -109,7 +109,7 @@ public class PackageDao extends IAgentBaseDao {
 			// which reaches the caller as IAgentDataAccessException.
 			Package packageObject = (Package) session.createQuery(
 					"from Package where appName = :appName and "
-							+ "packagename = :packageName")
+							+ "packageName = :packageName")
 					.setParameter("appName", appName)
 					.setParameter("packageName", packageName)
 					.uniqueResult();

@@ -31,7 +31,7 @@ public class PackageFunctionFieldDetailsDao extends IAgentBaseDao{
 				  session=getSession();
 				  txn=session.beginTransaction();
 				  // session.get returns null rather than throwing when no row has this id.
-				  PackageFunctionFieldDetails paFieldDetails=(PackageFunctionFieldDetails)session.get("com.privevel.iagent.db.pojo.PackageFunctionFieldDetails", id);
+				  PackageFunctionFieldDetails paFieldDetails=(PackageFunctionFieldDetails)session.get("com.privevel.iagent.common.db.pojo.PackageFunctionFieldDetails", id);
 				  txn.commit();
 				  return paFieldDetails;
 				} catch (HibernateException e) {

@@ -29,7 +29,7 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 				session=getSession();
 				txn=session.beginTransaction();
 				// Returns null when no row has this id.
-				PackageFunctionImplDetails pDetails=(PackageFunctionImplDetails)session.get("com.privevel.iagent.db.pojo.PackageFunctionImplDetails", id);
+				PackageFunctionImplDetails pDetails=(PackageFunctionImplDetails)session.get("com.privevel.iagent.common.db.pojo.PackageFunctionImplDetails", id);
 				txn.commit();
 				return pDetails;
 			} catch (HibernateException e) {

@@ -1,0 +1,6 @@
+package com.privevel.iagent.gui.general.pojo;
+
+public class ClientModuleObject
+{
+
+}

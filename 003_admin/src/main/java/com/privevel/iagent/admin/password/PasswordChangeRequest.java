@@ -1,0 +1,35 @@
+package com.privevel.iagent.admin.password;
+
+import java.io.Serializable;
+
+public class PasswordChangeRequest implements Serializable {
+	private static final long serialVersionUID = -1984563205772340921L;
+
+	private String userId;
+	private String oldPassword;
+	private String newPassword;
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getOldPassword() {
+		return oldPassword;
+	}
+
+	public void setOldPassword(String oldPassword) {
+		this.oldPassword = oldPassword;
+	}
+
+	public String getNewPassword() {
+		return newPassword;
+	}
+
+	public void setNewPassword(String newPassword) {
+		this.newPassword = newPassword;
+	}
+}

@@ -1,0 +1,7 @@
+package com.privevel.iagent.impl.pojo;
+
+import java.io.Serializable;
+
+public class TransactionResponse implements Serializable {
+
+}

@@ -1,0 +1,56 @@
+-- Main database: packages, tab/implementation configuration, display names, dynamic tabs,
+-- third-party databases, FP tabs, e-mails, subjects, loan types. Generated ids come from hibernate_sequence.
+CREATE TABLE hibernate_sequence (next_val BIGINT);
+INSERT INTO hibernate_sequence VALUES (1000);
+create table config_property (property_name varchar(255) not null, property_value varchar(255) not null, primary key (property_name));
+create table display_name (id integer not null, name varchar(255) not null, package_name varchar(255), primary key (id));
+create table dyna_data_type (data_type varchar(200) not null, primary key (data_type));
+create table dyna_field_multi_value (value_id integer not null, value varchar(100) not null, field_id integer, primary key (value_id));
+create table dyna_tab_details (tab_id integer not null, is_enable char(1) default 'N' not null, is_incomplete char(1) default 'Y' not null, tab_name varchar(200) not null, parent_id integer, placeholder_id integer not null, tab_type varchar(200), primary key (tab_id));
+create table dyna_tab_field_details (field_id integer not null, display_name varchar(100) not null, field_name varchar(100) not null, is_active char(1) default 'N' not null, is_manadatory char(1) default 'N' not null, data_type varchar(200) not null, tab_id integer not null, primary key (field_id));
+create table dyna_tab_placeholder (placeholder_id integer not null, description varchar(300), tab_placeholder_name varchar(200) not null, primary key (placeholder_id));
+create table dyna_tab_query (query_id integer not null, query varchar(500) not null, tab_id integer not null, db_name varchar(100) not null, primary key (query_id));
+create table dyna_tab_static_string (static_id integer not null, static_string varchar(500) not null, tab_id integer not null, primary key (static_id));
+create table dyna_tab_type (tab_type varchar(200) not null, primary key (tab_type));
+create table dyna_tp_db_details (db_name varchar(100) not null, db_driver varchar(100) not null, db_pwd varchar(50) not null, db_url varchar(150) not null, db_username varchar(50) not null, primary key (db_name));
+create table fp_back_office_doc_store (id integer not null, agent_id varchar(100), call_id varchar(100), doc_name varchar(255), image longblob, sent_at datetime, sent_to varchar(4000), primary key (id));
+create table fp_dynamic_form (id integer not null, subject_id integer not null, primary key (id));
+create table fp_dynamic_form_relation (pid integer not null, fieldId varchar(500) not null, field_name varchar(500) not null, dyn_form_id integer not null, primary key (pid));
+create table fp_email (id integer not null, email_id varchar(255) not null, group_id integer not null, primary key (id));
+create table fp_email_group (group_id integer not null, group_name varchar(255) not null, primary key (group_id));
+create table fp_loan_type (id integer not null, implementedClass varchar(1000) not null, loan_type varchar(255) not null, primary key (id));
+create table fp_main_tab_details (tab_name varchar(255) not null, display_name varchar(255) not null, indx integer not null, status varchar(255) not null, primary key (tab_name));
+create table fp_sub_tab_details (sub_tab_name varchar(255) not null, display_name varchar(255) not null, indx integer not null, status varchar(255) not null, tab_name varchar(255), primary key (sub_tab_name));
+create table fp_sub_tab_function (id integer not null, function_name varchar(255) not null, status varchar(255) not null, sub_tab_name varchar(255) not null, primary key (id));
+create table fp_subject_email (subject_id integer not null, group_id integer, subject varchar(1000) not null, swf_url varchar(1000), primary key (subject_id));
+create table general_info_link (id integer not null, name varchar(255) not null, url varchar(1000) not null, primary key (id));
+create table loan_simulation_field_details (field_id integer not null, display_name varchar(255) not null, field_name varchar(255) not null, loan_type integer not null, priority0 varchar(10) not null, priority1 varchar(10) not null, primary key (field_id));
+create table package (package_id integer not null, app_name varchar(255) not null, package_name varchar(255) not null, status varchar(255), url varchar(255), primary key (package_id));
+create table packg_func_field_details (field_id integer not null, field_name varchar(255) not null, priority0 varchar(10) not null, priority1 varchar(10) not null, display_name_id integer, impl_detail_id integer, primary key (field_id));
+create table pakg_func_impl_details (impl_detail_id integer not null, impl_class varchar(255) not null, method_name varchar(255), impl_master_id integer, primary key (impl_detail_id));
+create table pakg_func_impl_master (impl_master_id integer not null, base_class varchar(255) not null, sub_tab_name varchar(255) not null, tab_name varchar(255) not null, package_id integer, primary key (impl_master_id));
+alter table packg_func_field_details add constraint UK_2aopr6msxd5dx67q0f4kjuwpj unique (display_name_id, impl_detail_id);
+alter table pakg_func_impl_details add constraint UK_u89e18dy74nhtkvomrclb75t unique (impl_class, method_name, impl_master_id);
+alter table dyna_field_multi_value add constraint FK_c0icilqpm73ld3vw399xc9n6b foreign key (field_id) references dyna_tab_field_details (field_id);
+alter table dyna_tab_details add constraint FK_73q98wivviw4fmt5oo25i4hsy foreign key (parent_id) references dyna_tab_details (tab_id);
+alter table dyna_tab_details add constraint FK_o9sjbu5fpefhvy6who6fkkbio foreign key (placeholder_id) references dyna_tab_placeholder (placeholder_id);
+alter table dyna_tab_details add constraint FK_79xa7j4qndmey8x5m6q7j3i21 foreign key (tab_type) references dyna_tab_type (tab_type);
+alter table dyna_tab_field_details add constraint FK_m3th6xvlt513hvdi4cj0b66l foreign key (data_type) references dyna_data_type (data_type);
+alter table dyna_tab_field_details add constraint FK_ekhx6rvfvswxkghmkyd4pynkt foreign key (tab_id) references dyna_tab_details (tab_id);
+alter table dyna_tab_query add constraint FK_9t3afkmt6x0qxn7ptn218237e foreign key (tab_id) references dyna_tab_details (tab_id);
+alter table dyna_tab_query add constraint FK_4n5qf0np1pa3fr881063pfw4o foreign key (db_name) references dyna_tp_db_details (db_name);
+alter table dyna_tab_static_string add constraint FK_agj6ii6h257wymjl3ooa4m071 foreign key (tab_id) references dyna_tab_details (tab_id);
+alter table fp_dynamic_form add constraint FK_suns5cp9hjjdkly6swim4wcr7 foreign key (subject_id) references fp_subject_email (subject_id);
+alter table fp_dynamic_form_relation add constraint FK_t0b9v8o45gbae467yx3ydgg9v foreign key (dyn_form_id) references fp_dynamic_form (id);
+alter table fp_email add constraint FK_cn87og849fyc9snuesbrmigk9 foreign key (group_id) references fp_email_group (group_id);
+alter table fp_sub_tab_details add constraint FK_1i6niyjt9lepw98up6p00dns0 foreign key (tab_name) references fp_main_tab_details (tab_name);
+alter table fp_sub_tab_function add constraint FK_d79qijg19fl88pm7k12q49271 foreign key (sub_tab_name) references fp_sub_tab_details (sub_tab_name);
+alter table packg_func_field_details add constraint FK_oiut2vdje376efvu0gps2dje4 foreign key (display_name_id) references display_name (id);
+alter table packg_func_field_details add constraint FK_rg1uuyhw9tedywra9qwtxma4w foreign key (impl_detail_id) references pakg_func_impl_details (impl_detail_id);
+alter table pakg_func_impl_details add constraint FK_dh2brbn3dpak3oaoa55188cdg foreign key (impl_master_id) references pakg_func_impl_master (impl_master_id);
+alter table pakg_func_impl_master add constraint FK_3d5we8phnubu00woepxrfcd6q foreign key (package_id) references package (package_id);
+
+-- Packages. A status is a licence: none here decodes as enabled.
+INSERT INTO package (package_id, app_name, package_name, status, url) VALUES (1, 'inbound', 'Ticketing', 'VGlja2V0aW5nOkZBTFNF', 'ticketing');
+INSERT INTO package (package_id, app_name, package_name, status, url) VALUES (2, 'inbound', 'FINANCIAL', 'RklOQU5DSUFMOkZBTFNF', 'financial');
+INSERT INTO package (package_id, app_name, package_name, status, url) VALUES (3, 'inbound', 'KNOWLEDGE BASE', 'S05PV0xFREdFIEJBU0U6RkFMU0U=', 'kb');

@@ -1,0 +1,133 @@
+package com.privevel.iagent.it;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+import flex.messaging.io.SerializationContext;
+import flex.messaging.io.amf.client.AMFConnection;
+import flex.messaging.validators.ClassDeserializationValidator;
+
+/**
+ * Starts the packaged web application (target/iagent, copied to target/it-webapp) once per test
+ * run in an embedded Jetty, after recreating the databases with db/recreate.sh, and calls its
+ * remoting destinations over AMF as the Flex client does.
+ */
+public final class AppServer {
+
+	public static final Path WEBAPP = Paths.get("target", "it-webapp").toAbsolutePath();
+	private static Server server;
+	private static String amfUrl;
+	private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+
+	private AppServer() {
+	}
+
+	public static synchronized void start() throws Exception {
+		if (server != null) {
+			return;
+		}
+		Process db = new ProcessBuilder("bash", "db/recreate.sh").inheritIO().start();
+		if (db.waitFor() != 0) {
+			throw new IllegalStateException("db/recreate.sh failed");
+		}
+		deleteTree(WEBAPP);
+		copyTree(Paths.get("target", "iagent"), WEBAPP);
+		copyTree(Paths.get("src", "test", "resources", "webapp"), WEBAPP);
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		final PrintStream out = System.out;
+		System.setOut(new PrintStream(new OutputStream() {
+			public void write(int b) {
+				out.write(b);
+				synchronized (LOG) {
+					LOG.write(b);
+				}
+			}
+		}, true));
+		server = new Server();
+		ServerConnector connector = new ServerConnector(server);
+		connector.setHost("127.0.0.1");
+		connector.setPort(port);
+		server.addConnector(connector);
+		WebAppContext context = new WebAppContext(WEBAPP.toString(), "/");
+		context.setParentLoaderPriority(false);
+		server.setHandler(context);
+		server.start();
+		if (context.getUnavailableException() != null) {
+			throw new IllegalStateException(context.getUnavailableException());
+		}
+		amfUrl = "http://127.0.0.1:" + port + "/messagebroker/amf";
+	}
+
+	/** Calls destination.method with the arguments on a new AMF connection. */
+	public static Object call(String operation, Object... args) throws Exception {
+		start();
+		AMFConnection connection = new AMFConnection();
+		try {
+			SerializationContext context = SerializationContext.getSerializationContext();
+			ClassDeserializationValidator validator = new ClassDeserializationValidator();
+			validator.addAllowClassPattern("com\\.privevel\\..*");
+			validator.addAllowClassPattern("java\\..*");
+			validator.addAllowClassPattern("flex\\..*");
+			context.setDeserializationValidator(validator);
+			connection.connect(amfUrl, context);
+			return connection.call(operation, args);
+		} finally {
+			connection.close();
+		}
+	}
+
+	/** What the application has written to the console since the start. */
+	public static String log() throws Exception {
+		start();
+		synchronized (LOG) {
+			return LOG.toString();
+		}
+	}
+
+	public static String amfUrl() throws Exception {
+		start();
+		return amfUrl;
+	}
+
+	private static void copyTree(Path from, Path to) throws IOException {
+		if (!Files.exists(from)) {
+			return;
+		}
+		try (Stream<Path> paths = Files.walk(from)) {
+			for (Path p : (Iterable<Path>) paths::iterator) {
+				Path target = to.resolve(from.relativize(p).toString());
+				if (Files.isDirectory(p)) {
+					Files.createDirectories(target);
+				} else {
+					Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
+				}
+			}
+		}
+	}
+
+	private static void deleteTree(Path dir) throws IOException {
+		if (!Files.exists(dir)) {
+			return;
+		}
+		try (Stream<Path> paths = Files.walk(dir)) {
+			paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+-- Stand-in for the ICM contact-centre database: the agent and person tables the ICM user provider reads.
+CREATE TABLE t_Agent (SkillTargetID INT NOT NULL PRIMARY KEY, PersonID INT NOT NULL DEFAULT 0,
+  AgentDeskSettingsID INT NOT NULL DEFAULT 0, ScheduleID INT NOT NULL DEFAULT 0, PeripheralID INT NOT NULL DEFAULT 0,
+  EnterpriseName VARCHAR(32), PeripheralNumber VARCHAR(32), ConfigParam VARCHAR(255), Description VARCHAR(255),
+  Deleted CHAR(1), PeripheralName VARCHAR(32), TemporaryAgent CHAR(1), AgentStateTrace CHAR(1),
+  SupervisorAgent CHAR(1), ChangeStamp INT NOT NULL DEFAULT 0, UserDeletable CHAR(1));
+CREATE TABLE t_Person (PersonID INT NOT NULL PRIMARY KEY, FirstName VARCHAR(50), LastName VARCHAR(50));
