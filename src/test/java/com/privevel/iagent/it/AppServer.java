@@ -40,13 +40,25 @@ public final class AppServer {
 		if (server != null) {
 			return;
 		}
-		Process db = new ProcessBuilder("bash", "db/recreate.sh").inheritIO().start();
+		// it.db.port points the databases and the application at another local MariaDB
+		String dbPort = System.getProperty("it.db.port", "3306");
+		ProcessBuilder recreate = new ProcessBuilder("bash", "db/recreate.sh").inheritIO();
+		recreate.environment().put("DB_PORT", dbPort);
+		Process db = recreate.start();
 		if (db.waitFor() != 0) {
 			throw new IllegalStateException("db/recreate.sh failed");
 		}
 		deleteTree(WEBAPP);
 		copyTree(Paths.get("target", "iagent"), WEBAPP);
 		copyTree(Paths.get("src", "test", "resources", "webapp"), WEBAPP);
+		try (Stream<Path> files = Files.walk(WEBAPP.resolve("WEB-INF/conf"))) {
+			for (Path f : (Iterable<Path>) files::iterator) {
+				if (Files.isRegularFile(f)) {
+					String text = new String(Files.readAllBytes(f), "UTF-8");
+					Files.write(f, text.replace("127.0.0.1:3306", "127.0.0.1:" + dbPort).getBytes("UTF-8"));
+				}
+			}
+		}
 		int port;
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();

@@ -1,7 +1,16 @@
--- Main database: packages, tab/implementation configuration, display names, dynamic tabs,
--- third-party databases, FP tabs, e-mails, subjects, loan types. Generated ids come from hibernate_sequence.
-CREATE TABLE hibernate_sequence (next_val BIGINT);
-INSERT INTO hibernate_sequence VALUES (1000);
+-- Schema of the main database `iagent`, as the entities of hibernate-cfg.xml map it. Generated ids come
+-- from hibernate_sequence; seeded rows keep ids below 1000.
+create table hibernate_sequence (next_val bigint);
+insert into hibernate_sequence values (1000);
+create table admin_rights (id integer not null, name varchar(100), primary key (id));
+create table admin_user_rights (right_id integer not null, user_id varchar(20) not null, primary key (right_id, user_id));
+create table admin_users (user_id varchar(20) not null, password varchar(100), primary key (user_id));
+create table call_reason_codes (Id integer not null auto_increment, category_Arabic varchar(500), category_name varchar(500), primary key (Id));
+create table call_reason_subcategory (subcategory_id integer not null, subcategory_arabic varchar(500), subcategory_eng varchar(500), category_id integer not null, primary key (subcategory_id));
+create table campaign (campaignId integer not null auto_increment, campaignName varchar(500) not null, dateAndTime datetime not null, primary key (campaignId));
+create table campaign_reason (reasonId integer not null auto_increment, reason varchar(500) not null, campaignId integer not null, primary key (reasonId));
+create table campaign_user (campaignUserId integer not null auto_increment, agentId varchar(20) not null, callId varchar(20) not null, comments varchar(255) not null, customerId varchar(20) not null, dateAndTime datetime not null, campaignId integer not null, primary key (campaignUserId));
+create table campaign_user_reason_relation (id integer not null auto_increment, campaignUserId integer not null, reasonId integer not null, primary key (id));
 create table config_property (property_name varchar(255) not null, property_value varchar(255) not null, primary key (property_name));
 create table display_name (id integer not null, name varchar(255) not null, package_name varchar(255), primary key (id));
 create table dyna_data_type (data_type varchar(200) not null, primary key (data_type));
@@ -13,6 +22,7 @@ create table dyna_tab_query (query_id integer not null, query varchar(500) not n
 create table dyna_tab_static_string (static_id integer not null, static_string varchar(500) not null, tab_id integer not null, primary key (static_id));
 create table dyna_tab_type (tab_type varchar(200) not null, primary key (tab_type));
 create table dyna_tp_db_details (db_name varchar(100) not null, db_driver varchar(100) not null, db_pwd varchar(50) not null, db_url varchar(150) not null, db_username varchar(50) not null, primary key (db_name));
+create table followup (id integer not null, agent_id varchar(50), call_id varchar(100), customer_id varchar(50), followup_text varchar(4000), phone_number varchar(50), saved_at datetime not null, status integer not null, primary key (id));
 create table fp_back_office_doc_store (id integer not null, agent_id varchar(100), call_id varchar(100), doc_name varchar(255), image longblob, sent_at datetime, sent_to varchar(4000), primary key (id));
 create table fp_dynamic_form (id integer not null, subject_id integer not null, primary key (id));
 create table fp_dynamic_form_relation (pid integer not null, fieldId varchar(500) not null, field_name varchar(500) not null, dyn_form_id integer not null, primary key (pid));
@@ -23,14 +33,32 @@ create table fp_main_tab_details (tab_name varchar(255) not null, display_name v
 create table fp_sub_tab_details (sub_tab_name varchar(255) not null, display_name varchar(255) not null, indx integer not null, status varchar(255) not null, tab_name varchar(255), primary key (sub_tab_name));
 create table fp_sub_tab_function (id integer not null, function_name varchar(255) not null, status varchar(255) not null, sub_tab_name varchar(255) not null, primary key (id));
 create table fp_subject_email (subject_id integer not null, group_id integer, subject varchar(1000) not null, swf_url varchar(1000), primary key (subject_id));
+create table functions (functionid integer not null, clientrestrictflag varchar(10) not null, functionname varchar(200) not null, packageid integer, primary key (functionid));
 create table general_info_link (id integer not null, name varchar(255) not null, url varchar(1000) not null, primary key (id));
 create table loan_simulation_field_details (field_id integer not null, display_name varchar(255) not null, field_name varchar(255) not null, loan_type integer not null, priority0 varchar(10) not null, priority1 varchar(10) not null, primary key (field_id));
+create table messaging (id integer not null auto_increment, message varchar(1000), sent_at datetime, valid_till datetime, primary key (id));
+create table outbound_result (id integer not null auto_increment, call_time datetime, campaign_name varchar(500) not null, contact_no varchar(20) not null, customer_no varchar(20) not null, primary key (id));
 create table package (package_id integer not null, app_name varchar(255) not null, package_name varchar(255) not null, status varchar(255), url varchar(255), primary key (package_id));
 create table packg_func_field_details (field_id integer not null, field_name varchar(255) not null, priority0 varchar(10) not null, priority1 varchar(10) not null, display_name_id integer, impl_detail_id integer, primary key (field_id));
 create table pakg_func_impl_details (impl_detail_id integer not null, impl_class varchar(255) not null, method_name varchar(255), impl_master_id integer, primary key (impl_detail_id));
 create table pakg_func_impl_master (impl_master_id integer not null, base_class varchar(255) not null, sub_tab_name varchar(255) not null, tab_name varchar(255) not null, package_id integer, primary key (impl_master_id));
+create table role_function (roleid integer not null, functionid integer not null, primary key (functionid, roleid));
+create table role_package (RoleId integer not null, PackageId integer not null, primary key (PackageId, RoleId));
+create table roles (roleid integer not null auto_increment, rolename varchar(255), primary key (roleid));
+create table security_question (sq_id integer not null, implemented_class_name varchar(400) not null, sq_group_id integer not null, sq_text varchar(400) not null, primary key (sq_id));
+create table security_question_group (sq_group_id integer not null, implemented_class_name varchar(255), max_question_one_time integer, minimum_answer_required integer, sq_group_label varchar(100), total_answer_required integer, primary key (sq_group_id));
+create table security_question_result (id integer not null, agentId varchar(11), time_of_answer datetime not null, answer_given varchar(11), contactNo varchar(11), customerId varchar(11), result varchar(11), primary key (id));
+create table user_role (id integer not null, roleid integer not null, primary key (roleid, id));
+create table users (id integer not null auto_increment, datecreated datetime, enable integer not null, firstname varchar(255), lastname varchar(255), lastpassword varchar(255), password varchar(255), passwordchangeddate datetime, userid varchar(255), usertype integer not null, primary key (id));
 alter table packg_func_field_details add constraint UK_2aopr6msxd5dx67q0f4kjuwpj unique (display_name_id, impl_detail_id);
 alter table pakg_func_impl_details add constraint UK_u89e18dy74nhtkvomrclb75t unique (impl_class, method_name, impl_master_id);
+alter table admin_user_rights add constraint FK_fswca125l34rjk6cmnnios5c5 foreign key (right_id) references admin_rights (id);
+alter table admin_user_rights add constraint FK_84oghl8wwr5rqsxinqn8b4ukk foreign key (user_id) references admin_users (user_id);
+alter table call_reason_subcategory add constraint FK_c541kqy678gi7ky0u0oiab9mp foreign key (category_id) references call_reason_codes (Id);
+alter table campaign_reason add constraint FK_k589qhwdwhxc25gctwm4ic3cn foreign key (campaignId) references campaign (campaignId);
+alter table campaign_user add constraint FK_3q44kk4cabslrya2e0o84k19s foreign key (campaignId) references campaign (campaignId);
+alter table campaign_user_reason_relation add constraint FK_opojqt3670aocd9kp0qa9ople foreign key (campaignUserId) references campaign_user (campaignUserId);
+alter table campaign_user_reason_relation add constraint FK_p10m93gqb0cktf37s923l3wxv foreign key (reasonId) references campaign_reason (reasonId);
 alter table dyna_field_multi_value add constraint FK_c0icilqpm73ld3vw399xc9n6b foreign key (field_id) references dyna_tab_field_details (field_id);
 alter table dyna_tab_details add constraint FK_73q98wivviw4fmt5oo25i4hsy foreign key (parent_id) references dyna_tab_details (tab_id);
 alter table dyna_tab_details add constraint FK_o9sjbu5fpefhvy6who6fkkbio foreign key (placeholder_id) references dyna_tab_placeholder (placeholder_id);
@@ -45,12 +73,14 @@ alter table fp_dynamic_form_relation add constraint FK_t0b9v8o45gbae467yx3ydgg9v
 alter table fp_email add constraint FK_cn87og849fyc9snuesbrmigk9 foreign key (group_id) references fp_email_group (group_id);
 alter table fp_sub_tab_details add constraint FK_1i6niyjt9lepw98up6p00dns0 foreign key (tab_name) references fp_main_tab_details (tab_name);
 alter table fp_sub_tab_function add constraint FK_d79qijg19fl88pm7k12q49271 foreign key (sub_tab_name) references fp_sub_tab_details (sub_tab_name);
+alter table functions add constraint FK_70qkhxwyusdde1mfwfqpwygmd foreign key (packageid) references package (package_id);
 alter table packg_func_field_details add constraint FK_oiut2vdje376efvu0gps2dje4 foreign key (display_name_id) references display_name (id);
 alter table packg_func_field_details add constraint FK_rg1uuyhw9tedywra9qwtxma4w foreign key (impl_detail_id) references pakg_func_impl_details (impl_detail_id);
 alter table pakg_func_impl_details add constraint FK_dh2brbn3dpak3oaoa55188cdg foreign key (impl_master_id) references pakg_func_impl_master (impl_master_id);
 alter table pakg_func_impl_master add constraint FK_3d5we8phnubu00woepxrfcd6q foreign key (package_id) references package (package_id);
-
--- Packages. A status is a licence: none here decodes as enabled.
-INSERT INTO package (package_id, app_name, package_name, status, url) VALUES (1, 'inbound', 'Ticketing', 'VGlja2V0aW5nOkZBTFNF', 'ticketing');
-INSERT INTO package (package_id, app_name, package_name, status, url) VALUES (2, 'inbound', 'FINANCIAL', 'RklOQU5DSUFMOkZBTFNF', 'financial');
-INSERT INTO package (package_id, app_name, package_name, status, url) VALUES (3, 'inbound', 'KNOWLEDGE BASE', 'S05PV0xFREdFIEJBU0U6RkFMU0U=', 'kb');
+alter table role_function add constraint FK_8ls73lsx40lxyjyn7tfxhw2sp foreign key (roleid) references roles (roleid);
+alter table role_function add constraint FK_knp6xfhsu6isd44b4kadl3jdu foreign key (functionid) references functions (functionid);
+alter table role_package add constraint FK_ohofj8bsyvlqsufsuhseii32r foreign key (RoleId) references roles (roleid);
+alter table role_package add constraint FK_fxoe1yrfd9h62ngn4bher7jw4 foreign key (PackageId) references package (package_id);
+alter table user_role add constraint FK_4coox9ssjh9s6o9rcyq88ybxx foreign key (id) references users (id);
+alter table user_role add constraint FK_jpkvqqgndeonhr2alguthv64e foreign key (roleid) references roles (roleid);
