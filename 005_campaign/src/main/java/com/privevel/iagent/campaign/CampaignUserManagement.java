@@ -41,10 +41,10 @@ public class CampaignUserManagement {
 		Set<CampaignUserReasonRelation> relationSet = new LinkedHashSet<CampaignUserReasonRelation>();
 		Set<CampaignUserReasonRelation> set = campaignUser.getCamUserReasonRelations();
 
-		// Each relation must already reference this user, because its campaignUserId column is
-		// non-null and this loop does not set it.
+		// Each relation must reference this user, because its campaignUserId column is non-null.
 		for (CampaignUserReasonRelation r : set) {
 			r.setId(null);
+			r.setCampaignUser(campaignUser);
 			relationSet.add(r);
 		}
 		campaignUser.setCamUserReasonRelations(relationSet);

@@ -63,8 +63,8 @@ private static final long serialVersionUID = 3449134354859018074L;
 	}
 
 	/**
-	 * Owning side of CampaignUser.camUserReasonRelations; it must be set before saving, since
-	 * saveCampignUser does not set it.
+	 * Owning side of CampaignUser.camUserReasonRelations; it must be set before saving, and
+	 * saveCampignUser sets it.
 	 */
 	@ManyToOne(targetEntity=CampaignUser.class)	
 	@JoinColumn(name="campaignUserId",nullable=false)

@@ -46,7 +46,7 @@ public class ChatAgentListListener {
           // fresh duration values.
           long agentLoggedInTime=new Date().getTime()-agent.getStateChangeDateTime();
           agent.setTimeEnteredInState(agentLoggedInTime);
-          agent.setStateDuration(getFormattedTime(agentLoggedInTime));
+          agent.setStateDuration(getFormattedTime(agentLoggedInTime/1000));
     
           agentObj.setAgentExtension(agent.getAgentExtension());
           agentObj.setAgentID(agent.getAgentID());
@@ -77,7 +77,7 @@ public class ChatAgentListListener {
             if (!isAgentExistInList(agent)) {
             long agentLoggedInTime=new Date().getTime()-agent.getStateChangeDateTime();
             agent.setTimeEnteredInState(agentLoggedInTime);
-            agent.setStateDuration(getFormattedTime(agentLoggedInTime));
+            agent.setStateDuration(getFormattedTime(agentLoggedInTime/1000));
             agentList.add(agent);
             }
     log.info("In New Agent Add ");    
@@ -107,7 +107,7 @@ public class ChatAgentListListener {
               agentObj.setAgentState(agent.getAgentState());
               long agentLoggedInTime=new Date().getTime()-agent.getStateChangeDateTime();
               agentObj.setTimeEnteredInState(agentLoggedInTime);
-              agentObj.setStateDuration(getFormattedTime(agentLoggedInTime));
+              agentObj.setStateDuration(getFormattedTime(agentLoggedInTime/1000));
               break;
           } // if Agent ID already exist
     }
