@@ -11,12 +11,12 @@ import java.util.List;
 public class DefaultCarLoanSimulator implements ILoanSimulator{
 
 	/**
-	 * Always returns null, so callers get no EMI list from this simulator.
+	 * The monthly EMI schedule of the amount over numberOfYears at rateOfInterest percent a year.
 	 */
 	@Override
 	public List<?> calculateEMI(AbstractCallDetails callDetails,FPLoanType loanType, BigDecimal loanAmount,
 			Integer numberOfYears, Double rateOfInterest) throws LoanAccountException {
-		return null;
+		return new DefaultLoanAccountImpl().calculateEMI(loanType.getLoanType(), loanAmount, numberOfYears, rateOfInterest);
 	}
 
 }

@@ -17,8 +17,7 @@ import java.util.List;
 import org.apache.log4j.Logger;
 
 /**
- * Default IDebitCard implementation that builds fixed card and transaction data in memory. The
- * list and activate methods return null.
+ * Default IDebitCard implementation that builds fixed card and transaction data in memory.
  */
 public class DefaultDebitCardImpl implements IDebitCard {
 
@@ -30,25 +29,25 @@ public class DefaultDebitCardImpl implements IDebitCard {
 	@Override
 	public List<?> getAllDebitCardList(String nationalId) throws DebitCardException {
 	
-		return null;
+		return getActiveDebitCardSummary(nationalId);
 	}
 
 	@Override
 	public Object activateAllDebitCard(String nationalId) throws DebitCardException {
 		
-		return null;
+		return new StopCardResponse(1101011L, nationalId, "00000");
 	}
 
 	@Override
 	public Object setDebitCardStatus(DataObject debitCard,String status)
 			throws DebitCardException {
-		return null;
+		return new DebitCard((String) debitCard.getValue("cardNumber"), status, new Date(System.currentTimeMillis()), 1001, "ABC Park View Street. LA", "0061551611611", 1, "Platinum");
 	}
 
 	@Override
 	public Object activateDebitCard(DataObject debitCard)
 			throws DebitCardException {
-		return null;
+		return new StopCardResponse(1101011L, (String) debitCard.getValue("cardNumber"), "00000");
 	}
 
 	@Override
@@ -60,10 +59,9 @@ public class DefaultDebitCardImpl implements IDebitCard {
 			List<DebitCard> debitCardList = new ArrayList<DebitCard>();
 			for(int idx=0; idx<5; idx++) {
 				
-				// Card number and second field are the fixed prefix with the loop index appended,
-				// so idx 3 ends in "3". Each summary method returns five such cards, whatever the
-				// national id.
-				debitCardList.add(new DebitCard("11011918171171" + idx, "11011918171171" + idx, new Date(System.currentTimeMillis()), 1001, "ABC Park View Street. LA", "0061551611611", 1, "Platinum"));
+				// The card number is the fixed prefix with the loop index appended, so idx 3 ends
+				// in "3". Each summary method returns five such cards, whatever the national id.
+				debitCardList.add(new DebitCard("11011918171171" + idx, "Active", new Date(System.currentTimeMillis()), 1001, "ABC Park View Street. LA", "0061551611611", 1, "Platinum"));
 			} //for
 			return debitCardList;
 		} catch (Exception e) {
@@ -80,7 +78,7 @@ public class DefaultDebitCardImpl implements IDebitCard {
 			List<DebitCard> debitCardList = new ArrayList<DebitCard>();
 			for(int idx=0; idx<5; idx++) {
 				
-				debitCardList.add(new DebitCard("11011918171171" + idx, "11011918171171" + idx, new Date(System.currentTimeMillis()), 1001, "ABC Park View Street. LA", "0061551611611", 1, "Platinum"));
+				debitCardList.add(new DebitCard("11011918171171" + idx, "Active", new Date(System.currentTimeMillis()), 1001, "ABC Park View Street. LA", "0061551611611", 1, "Platinum"));
 			} //for
 			return debitCardList;
 		} catch (Exception e) {
@@ -97,7 +95,7 @@ public class DefaultDebitCardImpl implements IDebitCard {
 			List<DebitCard> debitCardList = new ArrayList<DebitCard>();
 			for(int idx=0; idx<5; idx++) {
 				
-				debitCardList.add(new DebitCard("11011918171171" + idx, "11011918171171" + idx, new Date(System.currentTimeMillis()), 1001, "ABC Park View Street. LA", "0061551611611", 1, "Platinum"));
+				debitCardList.add(new DebitCard("11011918171171" + idx, "Blocked", new Date(System.currentTimeMillis()), 1001, "ABC Park View Street. LA", "0061551611611", 0, "Platinum"));
 			} //for
 			return debitCardList;
 		} catch (Exception e) {

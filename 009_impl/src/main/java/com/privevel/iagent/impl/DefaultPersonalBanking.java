@@ -5,6 +5,10 @@ import com.privevel.iagent.common.pojo.DataObject;
 import com.privevel.iagent.fp.IPersonalBanking;
 import com.privevel.iagent.fp.exception.PersonalBankingException;
 import com.privevel.iagent.impl.pojo.Account;
+import com.privevel.iagent.impl.pojo.Beneficiary;
+import com.privevel.iagent.impl.pojo.Bill;
+import com.privevel.iagent.impl.pojo.Biller;
+import com.privevel.iagent.impl.pojo.Cheque;
 import com.privevel.iagent.impl.pojo.LastNTransaction;
 import com.privevel.iagent.impl.pojo.TransactionResponse;
 
@@ -17,7 +21,7 @@ import org.apache.log4j.Logger;
 
 /**
  * Serves fixed sample accounts and transactions, so callers get data without a backend. Values
- * come from the literals below, and dates are the time of each call.
+ * come from the literals below or the caller's input, and dates are the time of each call.
  */
 public class DefaultPersonalBanking implements IPersonalBanking {
 
@@ -28,26 +32,42 @@ public class DefaultPersonalBanking implements IPersonalBanking {
 	}
 
 	public List<?> getBenificiaryList(String customerId) throws PersonalBankingException {
-		return null;
+		List<Beneficiary> beneficiaries = new ArrayList<Beneficiary>();
+		for(int i = 0; i < 3; i++) {
+			beneficiaries.add(new Beneficiary("Beneficiary " + i + " of " + customerId, "222000323" + i, "ABC Bank"));
+		}
+		return beneficiaries;
 	}
 
 	public Object getChequeStatus(String chequeNumber)
 			throws PersonalBankingException {
-		return null;
+		return new Cheque(chequeNumber, "1110003230", new BigDecimal("250.00"), new Date(System.currentTimeMillis()), "Cleared");
 	}
 
 	public List<Account> getCreditAccounts(String accountType)
 			throws PersonalBankingException {
-		return null;
+		return getAllAccountSummary(accountType);
 	}
 
 	public List<Account> getDebitAccounts(String accountType)
 			throws PersonalBankingException {
-		return null;
+		return getAllAccountSummary(accountType);
+	}
+	
+	/**
+	 * Three cheques of the account, numbered after it, all with the given status.
+	 */
+	private List<Cheque> getCheques(DataObject dobj, String status) {
+		List<Cheque> cheques = new ArrayList<Cheque>();
+		for(int i = 0; i < 3; i++) {
+			cheques.add(new Cheque(dobj.getValue("accountNumber") + "-" + i, (String) dobj.getValue("accountNumber"),
+					new BigDecimal("150.00").multiply(new BigDecimal(i + 1)), new Date(System.currentTimeMillis()), status));
+		}
+		return cheques;
 	}
 	
 	public List<?> getPostDatedCheques(DataObject dobj)	throws PersonalBankingException {
-		return null;
+		return getCheques(dobj, "Post-dated");
 	}
 	
 	/**
@@ -62,16 +82,14 @@ public class DefaultPersonalBanking implements IPersonalBanking {
 			List<LastNTransaction> transaction = new ArrayList<LastNTransaction>();
 			
 			for(int i = 0; i < numberOfLastTransactions; i++) {
-			// new BigDecimal(double) keeps the double's binary expansion, so the 1991.23 here does
-			// not compare equal to new BigDecimal("1991.23").
 			transaction.add(new LastNTransaction( new Long("1010119919"),										
 												new Date(System.currentTimeMillis()),
 												"",
 												"",
-												new BigDecimal(100.0), 
+												new BigDecimal("100.00"), 
 												"",
 												new Date(System.currentTimeMillis()),
-												new BigDecimal(1991.23)));
+												new BigDecimal("1991.23")));
 			}
 			
 			return transaction;
@@ -93,10 +111,10 @@ public class DefaultPersonalBanking implements IPersonalBanking {
 												new Date(System.currentTimeMillis()),
 												"",
 												"",
-												new BigDecimal(100.0), 
+												new BigDecimal("100.00"), 
 												"",
 												new Date(System.currentTimeMillis()),
-												new BigDecimal(1991.23)));
+												new BigDecimal("1991.23")));
 			}
 			
 			return transaction;
@@ -171,7 +189,8 @@ public class DefaultPersonalBanking implements IPersonalBanking {
 	public Object requestChequeBook(DataObject dataObject, String type)
 			throws PersonalBankingException {
 		
-		return null;
+		return new TransactionResponse("CBR" + System.currentTimeMillis(), (String) dataObject.getValue("accountNumber"), null, null,
+				"Cheque book requested: " + type, "REQUESTED");
 	}
 
 	public Object stopCheque(String chequeNumber)
@@ -182,42 +201,56 @@ public class DefaultPersonalBanking implements IPersonalBanking {
 	public TransactionResponse doFundTransfer(DataObject fromAcc,
 			BigDecimal amount, DataObject toAcc, String remarks)
 			throws PersonalBankingException {
-		return null;
+		return new TransactionResponse("FT" + System.currentTimeMillis(), (String) fromAcc.getValue("accountNumber"),
+				(String) toAcc.getValue("accountNumber"), amount, remarks, "SUCCESS");
 	}
 
-	public DataObject getChequeBookStatus(DataObject dobj, String chequeRequestNumber)
+	public TransactionResponse getChequeBookStatus(DataObject dobj, String chequeRequestNumber)
 			throws PersonalBankingException {
-		return  null;
+		return new TransactionResponse(chequeRequestNumber, (String) dobj.getValue("accountNumber"), null, null,
+				"Cheque book dispatched", "DISPATCHED");
 	}
 
 	public List<?> getRegisteredBillers(String customerId)
 			throws PersonalBankingException {
-		return null;
+		List<Biller> billers = new ArrayList<Biller>();
+		String[] names = {"Electricity", "Water", "Telephone"};
+		for(int i = 0; i < names.length; i++) {
+			billers.add(new Biller(customerId + "-B" + i, names[i]));
+		}
+		return billers;
 	}
 
 	public List<?> getRegisteredBills(DataObject dobj, String billerId)
 			throws PersonalBankingException {
-		return null;
+		List<Bill> bills = new ArrayList<Bill>();
+		for(int i = 0; i < 2; i++) {
+			bills.add(new Bill(dobj.getValue("billerId") + "-" + i, (String) dobj.getValue("billerId"),
+					new BigDecimal("45.50").multiply(new BigDecimal(i + 1)).toString(), new Date(System.currentTimeMillis())));
+		}
+		return bills;
 	}
 
-	public DataObject payBills(DataObject dobj, DataObject billerId, DataObject billerPaymentType, BigDecimal amount,
+	public TransactionResponse payBills(DataObject dobj, DataObject billerId, DataObject billerPaymentType, BigDecimal amount,
 			String remarks) throws PersonalBankingException {
-		return null;
+		return new TransactionResponse("BP" + System.currentTimeMillis(), (String) dobj.getValue("accountNumber"),
+				(String) billerId.getValue("billerId"), amount, "Bill " + billerPaymentType.getValue("billNumber") + " paid", "SUCCESS");
 	}
 
 	public Object deliverBankStatement(DataObject dobj, java.util.Date fromDate,
 			java.util.Date toDate, String accountNumber, String  deliveryMode) throws PersonalBankingException {
-		return null;
+		return new TransactionResponse("ST" + System.currentTimeMillis(), (String) dobj.getValue("accountNumber"), null, null,
+				"Statement " + new Date(fromDate.getTime()) + " to " + new Date(toDate.getTime()) + " by " + deliveryMode + " to " + accountNumber, "SENT");
 	}
 
 	public List<?> getRejectedCheques(DataObject dobj)
 			throws PersonalBankingException {
-		return null;
+		return getCheques(dobj, "Rejected");
 	}
 
 	public List<?> getReturnedCheques(DataObject dobj)
 			throws PersonalBankingException {
-		return null;
+		return getCheques(dobj, "Returned");
 	}
 	
 }

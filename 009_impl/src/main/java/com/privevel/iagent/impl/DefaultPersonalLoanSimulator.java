@@ -9,13 +9,13 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Loan simulator whose calculateEMI gives null for every input, so callers must handle a null
- * list.
+ * Loan simulator giving the monthly EMI schedule of the amount over num years at param percent a
+ * year.
  */
 public class DefaultPersonalLoanSimulator implements ILoanSimulator {
 
 	public List<?> calculateEMI(AbstractCallDetails callDetails, FPLoanType loanType, BigDecimal amount, Integer num, Double param) throws LoanAccountException {
-		return null;
+		return new DefaultLoanAccountImpl().calculateEMI(loanType.getLoanType(), amount, num, param);
 	}
 
 }

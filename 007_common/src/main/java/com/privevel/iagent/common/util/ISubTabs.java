@@ -33,6 +33,10 @@ public interface ISubTabs {
 	static final String REJECTED_CHEQUE="RejectedCheques";
 	static final String RETURNED_CHEQUE="ReturnedCheques";
 	static final String ACCOUNT_DETAILS="Account_Details";
+	static final String BILLERS_LIST="Billers_List";
+	static final String BILL_PAYMENT="Bill_Payment";
+	static final String CHEQUE_BOOK_STATUS="ChequeBookStatus";
+	static final String BENEFICIARY_LIST="BeneficiaryList";
 	
 	/**
 	 * Credit cards
@@ -55,6 +59,7 @@ public interface ISubTabs {
 	static final String CREDIT_CARD_ACTIVATION="Credit_Card_Activation";
 	static final String CREDIT_CARD_ACTIVATION_All="Credit_Card_Activation_All";
 	static final String CREDIT_CARDS_DETAIL="Credit_Cards_Details";
+	static final String CREDIT_CARD_MINISTATEMENT="Credit_Card_Ministatement";
 	
 	/**
 	 * Debit cards
@@ -68,6 +73,8 @@ public interface ISubTabs {
 	static final String DEBIT_CARD_UNBLOCK="Debit_Card_Unblock";
 	static final String DEBIT_CARD_UNBLOCK_All="Debit_Card_Unblock_All";
 	static final String DEBIT_CARD_NUMBERS_DETAILS="Debit_Card_numbers_Details";
+	static final String DEBIT_CARD_STATUS="Debit_Card_Status";
+	static final String DEBIT_CARD_LIST="Debit_Card_List";
 	
 	
 	/**

@@ -19,6 +19,8 @@ public enum Methods{
 	stopDebitCardAll(ITabs.DEBIT_CARDS, ISubTabs.DEBIT_CARD_BLOCK_All),
 	activateDebitCard(ITabs.DEBIT_CARDS,ISubTabs.DEBIT_CARD_UNBLOCK),
 	activateAllDebitCard(ITabs.DEBIT_CARDS,ISubTabs.DEBIT_CARD_UNBLOCK_All),
+	setDebitCardStatus(ITabs.DEBIT_CARDS, ISubTabs.DEBIT_CARD_STATUS),
+	getAllDebitCardList(ITabs.DEBIT_CARDS, ISubTabs.DEBIT_CARD_LIST),
 	
 	
 	/**
@@ -33,6 +35,8 @@ public enum Methods{
 	stopAllCreditCard(ITabs.CREDIT_CARDS, ISubTabs.CREDIT_CARD_BLOCK_All),
 	getActiveCreditCardSummary(ITabs.CREDIT_CARDS, ISubTabs.ACTIVE_CREDIT_CARD_SUMMARY),
 	getBlockedCreditCardSummary(ITabs.CREDIT_CARDS, ISubTabs.BLOCKED_CREDIT_CARD_SUMMARY),
+	getCreditCardSummary(ITabs.CREDIT_CARDS, ISubTabs.CREDIT_CARDS_DETAIL),
+	getCCMiniTransaction(ITabs.CREDIT_CARDS, ISubTabs.CREDIT_CARD_MINISTATEMENT),
 	
 	/**
 	 * Last X Calls Tab
@@ -60,6 +64,10 @@ public enum Methods{
 	getDebitAccounts(ITabs.PERSONAL_BANKING, ISubTabs.DEBIT_ACCOUNT_SUMMARY),
 	getCreditAccounts(ITabs.PERSONAL_BANKING, ISubTabs.CREDIT_ACCOUNT_SUMMARY),
 	getXTransaction(ITabs.PERSONAL_BANKING, ISubTabs.TRANSACTIONS),
+	getRegisteredBillers(ITabs.PERSONAL_BANKING, ISubTabs.BILLERS_LIST),
+	payBills(ITabs.PERSONAL_BANKING, ISubTabs.BILL_PAYMENT),
+	getChequeBookStatus(ITabs.PERSONAL_BANKING, ISubTabs.CHEQUE_BOOK_STATUS),
+	getBenificiaryList(ITabs.PERSONAL_BANKING, ISubTabs.BENEFICIARY_LIST),
 	
 	/**
 	 * Loan account

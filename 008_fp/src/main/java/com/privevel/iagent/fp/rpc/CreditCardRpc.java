@@ -81,14 +81,14 @@ public class CreditCardRpc extends FPRpc implements ITabs, ISubTabs {
     }
 
     /**
-     * Uses the same subtab as getCreditCardList but passes a card number, and returns only the
+     * Asks the card-details subtab with a card number, and returns only the
      * first display object. An empty result makes get(0) throw, which is reported as
      * CreditCardException.
      */
     public DataObject getCreditCardSummary(ObjectProxy objectProxy, String creditCardNumber) throws CreditCardException {
         try {
             AbstractCallDetails callDetails = convertFlexObjectToCallDetails(objectProxy);
-            return creditCardHanlder.preparePageData("Credit_Cards", "Credit_Card_Summary", callDetails, creditCardNumber).get(0);
+            return creditCardHanlder.preparePageData("Credit_Cards", "Credit_Cards_Details", callDetails, creditCardNumber).get(0);
         } catch (Throwable e) {
             logger.error(e.getMessage(), e);
             throw new CreditCardException(e.getMessage());
@@ -122,9 +122,9 @@ public class CreditCardRpc extends FPRpc implements ITabs, ISubTabs {
     public DataObject makeCardPayment(ObjectProxy objectProxy, DataObject accountDetails, DataObject cardDetails, BigDecimal amount) throws CreditCardException {
         try {
             AbstractCallDetails callDetails = convertFlexObjectToCallDetails(objectProxy);
-            // Argument order is account, card, then amount. Only the first display object is
+            // Argument order is card, account, then amount. Only the first display object is
             // returned, and an empty result ends as CreditCardException.
-            return creditCardHanlder.preparePageData("Credit_Cards", "Credit_Card_Payments", callDetails, accountDetails, cardDetails, amount).get(0);
+            return creditCardHanlder.preparePageData("Credit_Cards", "Credit_Card_Payments", callDetails, cardDetails, accountDetails, amount).get(0);
         } catch (Throwable e) {
             logger.error(e.getMessage(), e);
             throw new CreditCardException(e.getMessage());

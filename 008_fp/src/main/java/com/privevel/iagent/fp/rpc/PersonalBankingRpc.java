@@ -67,7 +67,7 @@ public class PersonalBankingRpc extends FPRpc implements ITabs, ISubTabs {
 				return new ArrayList<DataObject>();
 			}
 			AbstractCallDetails callDetails = convertFlexObjectToCallDetails(objectProxy);
-			return personalBankingHanlder.preparePageData("Personal_Banking", "Bills_List", callDetails, biller, uid);
+			return personalBankingHanlder.preparePageData("Personal_Banking", "Bills", callDetails, biller, uid);
 		} catch (Throwable e) {
 			logger.error(e.getMessage(), e);
 			throw new PersonalBankingException(e.getMessage());
@@ -85,7 +85,9 @@ public class PersonalBankingRpc extends FPRpc implements ITabs, ISubTabs {
 			// get(0) keeps only the first result. An empty list raises IndexOutOfBoundsException
 			// and a null list raises NullPointerException; the catch turns either into
 			// PersonalBankingException. The other methods ending in get(0) behave the same.
-			return personalBankingHanlder.preparePageData("Personal_Banking", "Bill_Payment", callDetails, billDetails, billerDetail, uid).get(0);
+			// The amount is the one entered on the bill (amountInput).
+			return personalBankingHanlder.preparePageData("Personal_Banking", "Bill_Payment", callDetails, accountDetails, billerDetail, billDetails,
+					new BigDecimal(String.valueOf(billDetails.getValue("amountInput"))), uid).get(0);
 		} catch (Throwable e) {
 			logger.error(e.getMessage(), e);
 			throw new PersonalBankingException(e.getMessage());

@@ -66,11 +66,11 @@ public class Account extends FPAccount {
 	
 	
 	public String getAccountNumber() {
-		return null;
+		return accountNumber;
 	}
 
 	public void setAccountNumber(String accountNumber) {
-
+		this.accountNumber = accountNumber;
 	}
 
 

@@ -39,9 +39,8 @@ public class CreditCard extends FPCreditCard {
 	
 	
 	/**
-	 * Stores number, expiry, limit, used amount, branch, branch text, account number, type, class
-	 * and points. card_status, card_hold_mnt and the three display strings stay null until their
-	 * setters run.
+	 * Stores number, expiry, limit, used amount, branch, branch text, account number, type, class,
+	 * status, hold amount and points. The three display strings stay null until their setters run.
 	 */
 	public CreditCard(String creditCardNumber,  
 						        Date expDate,
@@ -65,16 +64,18 @@ public class CreditCard extends FPCreditCard {
 		this.card_Acc_Num  = cardAccNum; 
 		this.card_Type  = cardType;
 		this.card_Class = cardClass;
+		this.card_status = cardStatusString;
+		this.card_hold_mnt = cardHoldMnt;
 		this.card_Point = cardPoint;
 
 	}
 
 	public String getCardNumber() {
-		return null;
+		return cardNumber;
 	}
 
 	public void setCardNumber(String cardNumber) {
-		
+		this.cardNumber = cardNumber;
 	}
 
 	public String getCardTypeString() {

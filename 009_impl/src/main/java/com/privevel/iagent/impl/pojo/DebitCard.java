@@ -30,8 +30,8 @@ public class DebitCard extends FPDebitCard implements Serializable {
 	
 	
 	/**
-	 * Only the int cardStat reaches card_Status. The three display strings are filled only through
-	 * their setters.
+	 * The text cardStatus fills cardStatusString and the int cardStat fills card_Status. The other
+	 * two display strings are filled only through their setters.
 	 */
 	public DebitCard(String cardNumber,
 				        String cardStatus,
@@ -44,6 +44,7 @@ public class DebitCard extends FPDebitCard implements Serializable {
 	{
 		// cardNumber is the field inherited from FPDebitCard.
 		this.cardNumber = cardNumber;
+		this.cardStatusString = cardStatus;
 		this.card_Exp_Date = expDate;
 		this.card_Acc_Brch = cardAccBrch;
 		this.card_Acc_Brch_Desc =   cardAccBrchDesc; 
@@ -54,11 +55,11 @@ public class DebitCard extends FPDebitCard implements Serializable {
 	}
 
 	public String getCardNumber() {
-		return null;
+		return cardNumber;
 	}
 
 	public void setCardNumber(String cardNumber) {
-		
+		this.cardNumber = cardNumber;
 	}
 
 	public String getCardStatusString() {
