@@ -1,8 +1,14 @@
 -- FP banking tabs (issue 9): tab/implementation rows pointing at the 009_impl defaults, their
 -- fields and display names, the customer rights of the function table, loan types with their
 -- simulators and the simulation fields. Ids 900-999.
+-- The call details the FP Rpcs convert the client's call object with, unless another seed has them.
+INSERT INTO pakg_func_impl_master (impl_master_id, base_class, sub_tab_name, tab_name, package_id)
+SELECT 900, 'com.privevel.iagent.gui.general.abstrct.ICallDetails', 'Call_Details', 'Call_Details', NULL
+FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM pakg_func_impl_master WHERE tab_name = 'Call_Details');
+INSERT INTO pakg_func_impl_details (impl_detail_id, impl_class, method_name, impl_master_id)
+SELECT 900, 'com.privevel.iagent.impl.DefaultCallDetailsImpl', NULL, 900
+FROM DUAL WHERE EXISTS (SELECT 1 FROM pakg_func_impl_master WHERE impl_master_id = 900);
 INSERT INTO pakg_func_impl_master (impl_master_id, base_class, sub_tab_name, tab_name, package_id) VALUES
-(900, 'com.privevel.iagent.gui.general.abstrct.ICallDetails', 'Call_Details', 'Call_Details', NULL),
 (901, 'com.privevel.iagent.fp.ICreditCard', 'Credit_Card_Summary', 'Credit_Cards', 2),
 (902, 'com.privevel.iagent.fp.ICreditCard', 'Blocked_Credit_Card_Summary', 'Credit_Cards', 2),
 (903, 'com.privevel.iagent.fp.ICreditCard', 'Active_Credit_Card_Summary', 'Credit_Cards', 2),
@@ -44,7 +50,6 @@ INSERT INTO pakg_func_impl_master (impl_master_id, base_class, sub_tab_name, tab
 (939, 'com.privevel.iagent.fp.ILoanAccount', 'Loan_Summary', 'Loan_Accounts', 2),
 (940, 'com.privevel.iagent.fp.ILoanAccount', 'Loan_Payment_Schedule', 'Loan_Accounts', 2);
 INSERT INTO pakg_func_impl_details (impl_detail_id, impl_class, method_name, impl_master_id) VALUES
-(900, 'com.privevel.iagent.impl.DefaultCallDetailsImpl', NULL, 900),
 (901, 'com.privevel.iagent.impl.DefaultCreditCardImpl', NULL, 901),
 (902, 'com.privevel.iagent.impl.DefaultCreditCardImpl', NULL, 902),
 (903, 'com.privevel.iagent.impl.DefaultCreditCardImpl', NULL, 903),
@@ -204,23 +209,29 @@ INSERT INTO functions (functionid, clientrestrictflag, functionname, packageid) 
 (901, 'N', 'Debit_Cards', 2),
 (902, 'N', 'Personal_Banking', 2),
 (903, 'N', 'Loan_Accounts', 2);
-INSERT INTO fp_loan_type (id, implementedClass, loan_type) VALUES
-(900, 'com.privevel.iagent.impl.DefaultHomeLoanSimulator', 'Home Loan'),
-(901, 'com.privevel.iagent.impl.DefaultCarLoanSimulator', 'Car Loan'),
-(902, 'com.privevel.iagent.impl.DefaultPersonalLoanSimulator', 'Personal Loan');
-INSERT INTO loan_simulation_field_details (field_id, display_name, field_name, loan_type, priority0, priority1) VALUES
-(900, 'Installment', 'installmentNumber', 900, 'false', 'true'),
-(901, 'EMI', 'emi', 900, 'false', 'true'),
-(902, 'Principal', 'principal', 900, 'false', 'true'),
-(903, 'Interest', 'interest', 900, 'false', 'true'),
-(904, 'Balance', 'balance', 900, 'false', 'true'),
-(905, 'Installment', 'installmentNumber', 901, 'false', 'true'),
-(906, 'EMI', 'emi', 901, 'false', 'true'),
-(907, 'Principal', 'principal', 901, 'false', 'true'),
-(908, 'Interest', 'interest', 901, 'false', 'true'),
-(909, 'Balance', 'balance', 901, 'false', 'true'),
-(910, 'Installment', 'installmentNumber', 902, 'false', 'true'),
-(911, 'EMI', 'emi', 902, 'false', 'true'),
-(912, 'Principal', 'principal', 902, 'false', 'true'),
-(913, 'Interest', 'interest', 902, 'false', 'true'),
-(914, 'Balance', 'balance', 902, 'false', 'true');
+-- Loan types with their simulators, unless another seed has them; the simulation fields go to
+-- the first loan type of each simulator.
+INSERT INTO fp_loan_type (id, implementedClass, loan_type)
+SELECT 900, 'com.privevel.iagent.impl.DefaultHomeLoanSimulator', 'Home Loan' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultHomeLoanSimulator');
+INSERT INTO loan_simulation_field_details (field_id, display_name, field_name, loan_type, priority0, priority1)
+SELECT 900, 'Installment', 'installmentNumber', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultHomeLoanSimulator'
+UNION ALL SELECT 901, 'EMI', 'emi', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultHomeLoanSimulator'
+UNION ALL SELECT 902, 'Principal', 'principal', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultHomeLoanSimulator'
+UNION ALL SELECT 903, 'Interest', 'interest', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultHomeLoanSimulator'
+UNION ALL SELECT 904, 'Balance', 'balance', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultHomeLoanSimulator';
+INSERT INTO fp_loan_type (id, implementedClass, loan_type)
+SELECT 901, 'com.privevel.iagent.impl.DefaultCarLoanSimulator', 'Car Loan' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultCarLoanSimulator');
+INSERT INTO loan_simulation_field_details (field_id, display_name, field_name, loan_type, priority0, priority1)
+SELECT 905, 'Installment', 'installmentNumber', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultCarLoanSimulator'
+UNION ALL SELECT 906, 'EMI', 'emi', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultCarLoanSimulator'
+UNION ALL SELECT 907, 'Principal', 'principal', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultCarLoanSimulator'
+UNION ALL SELECT 908, 'Interest', 'interest', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultCarLoanSimulator'
+UNION ALL SELECT 909, 'Balance', 'balance', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultCarLoanSimulator';
+INSERT INTO fp_loan_type (id, implementedClass, loan_type)
+SELECT 902, 'com.privevel.iagent.impl.DefaultPersonalLoanSimulator', 'Personal Loan' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultPersonalLoanSimulator');
+INSERT INTO loan_simulation_field_details (field_id, display_name, field_name, loan_type, priority0, priority1)
+SELECT 910, 'Installment', 'installmentNumber', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultPersonalLoanSimulator'
+UNION ALL SELECT 911, 'EMI', 'emi', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultPersonalLoanSimulator'
+UNION ALL SELECT 912, 'Principal', 'principal', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultPersonalLoanSimulator'
+UNION ALL SELECT 913, 'Interest', 'interest', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultPersonalLoanSimulator'
+UNION ALL SELECT 914, 'Balance', 'balance', MIN(id), 'false', 'true' FROM fp_loan_type WHERE implementedClass = 'com.privevel.iagent.impl.DefaultPersonalLoanSimulator';

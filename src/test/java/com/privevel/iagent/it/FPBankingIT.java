@@ -8,6 +8,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 
@@ -154,16 +156,14 @@ public class FPBankingIT {
 		assertEquals(emi(200000, 10, 9.5), new BigDecimal(schedule.get(0).getValue("emi").toString()));
 
 		List<FPLoanType> types = (List<FPLoanType>) AppServer.call("LoanAccountRpc.getListOfLoanType");
-		int simulated = 0;
+		Set<String> simulators = new TreeSet<String>();
 		for (FPLoanType type : types) {
-			if (type.getId() >= 900 && type.getId() < 1000) {
-				List<DataObject> rows = list("LoanAccountRpc.getEMIDetails", call(), type, new BigDecimal("50000"), 3, 12.0);
-				assertEquals(36, rows.size());
-				assertEquals(emi(50000, 3, 12.0), new BigDecimal(rows.get(0).getValue("emi").toString()));
-				simulated++;
-			}
+			List<DataObject> rows = list("LoanAccountRpc.getEMIDetails", call(), type, new BigDecimal("50000"), 3, 12.0);
+			assertEquals(36, rows.size());
+			assertEquals(emi(50000, 3, 12.0), new BigDecimal(rows.get(0).getValue("emi").toString()));
+			simulators.add(type.getImplementedClass().replace("com.privevel.iagent.impl.", ""));
 		}
-		assertEquals(3, simulated);
+		assertEquals("[DefaultCarLoanSimulator, DefaultHomeLoanSimulator, DefaultPersonalLoanSimulator]", simulators.toString());
 	}
 
 	@Test
