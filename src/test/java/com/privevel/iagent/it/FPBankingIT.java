@@ -11,11 +11,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
+import org.junit.Ignore;
 import org.junit.Test;
 
 import com.privevel.iagent.admin.authentication.LoginResult;
 import com.privevel.iagent.admin.pojo.FunctionBean;
 import com.privevel.iagent.common.db.pojo.FPLoanType;
+import com.privevel.iagent.common.pojo.Customer;
 import com.privevel.iagent.common.pojo.DataObject;
 
 import flex.messaging.io.ObjectProxy;
@@ -174,6 +176,14 @@ public class FPBankingIT {
 		} catch (Exception e) {
 			assertTrue(e.toString(), e.toString().contains("not found"));
 		}
+	}
+
+	@Ignore("needs issue 8: the IFPCallDetails default (FP_Call_Details row) is not in this branch")
+	@Test
+	public void customerProfileOfTheCallComesFromTheFPCallDetails() throws Exception {
+		Customer customer = (Customer) AppServer.call("ClientInfoPlaceHolderRpc.getCustomerProfile", CUSTOMER, call());
+		assertEquals(CUSTOMER, customer.getCustomerId());
+		assertEquals("5550900", customer.getPhoneNumber1());
 	}
 
 	/** EMI = P r (1+r)^n / ((1+r)^n - 1), r monthly rate, n months. */

@@ -1,5 +1,10 @@
 package com.privevel.iagent.gui.general.rpc;
 
+import com.privevel.iagent.common.pojo.AbstractCallDetails;
+import com.privevel.iagent.fp.exception.FPCallDetailsExpection;
+import com.privevel.iagent.fp.handlers.FPCallDetailsHandler;
+import com.privevel.iagent.gui.general.handler.CallDetailsHandler;
+
 import flex.messaging.io.ObjectProxy;
 
 import org.apache.log4j.Logger;
@@ -14,9 +19,18 @@ public class ClientInfoPlaceHolderRpc
 	}
 
 
-	public Object getCustomerProfile(String custId, ObjectProxy objectProxy)
+	/**
+	 * The customer profile of the call, as the configured FP call-details implementation gives it.
+	 */
+	public Object getCustomerProfile(String custId, ObjectProxy objectProxy) throws FPCallDetailsExpection
 	{
-		return null;
+		try {
+			AbstractCallDetails callDetails = new CallDetailsHandler().convertFlexObjectToCallDetails(objectProxy);
+			return new FPCallDetailsHandler().getCustomerData(callDetails);
+		} catch (Throwable e) {
+			logger.error("error while getting the customer profile, ", e);
+			throw new FPCallDetailsExpection(e.getMessage());
+		}
 	}
 
 }
