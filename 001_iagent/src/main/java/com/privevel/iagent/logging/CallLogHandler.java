@@ -37,6 +37,7 @@ public final class CallLogHandler {
 	private final static Logger logger = Logger.getLogger(CallLogHandler.class);
 	private static Logger manual_load_logger = Logger.getLogger("manual_load");
 	private static Logger call_log_logger = Logger.getLogger("call_log");
+	private static Logger cti_login_logout_logger = Logger.getLogger("cti_login_logout");
 
 	private static Logger call_log_update_logger = Logger
 			.getLogger("call_log_update");
@@ -172,7 +173,7 @@ public final class CallLogHandler {
 	}
 
 	/**
-	 * This method puts the login/logout audit of a CTI user into the MDC.
+	 * This method writes the login/logout audit of a CTI user through the cti_login_logout logger.
 	 * 
 	 * @param ctiUserId
 	 * @param extension
@@ -193,6 +194,7 @@ public final class CallLogHandler {
 		logParameter.put("EXTENSION", extension);
 
 		CallLogHandler.setProperties(logParameter);
+		cti_login_logout_logger.debug("logging CTI user login/logout...");
 		CallLogHandler.removeProperties(logParameter);
 	}
 

@@ -21,7 +21,7 @@ public class DefaultLastXCallsImpl implements ILXCData{
     /**
      * Day comes before month in the formatted start and end times.
      */
-    DateFormat dateformatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    DateFormat dateformatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
      
 	@Override
 	public List<CallLogsEntityPojo> getLastXCalls(ArrayList<CallVariable> callVariable,String callerType,int page) throws LastXCallsExpection {
@@ -51,7 +51,7 @@ public class DefaultLastXCallsImpl implements ILXCData{
 	        				CallLogsEntityPojo cp=new CallLogsEntityPojo();
 	        				String startTime =dateformatter.format(cle.getStartTime());
 	        				cp.setStartTime(startTime);
-	        				String endTime=dateformatter.format(cle.getEndTime());
+	        				String endTime=cle.getEndTime()==null ? "" : dateformatter.format(cle.getEndTime());
 	        				cp.setEndTime(endTime);
 	        				logger.debug(startTime+"======================================="+endTime);
 	        				cp.setAgentId(cle.getAgentId());
@@ -75,7 +75,7 @@ public class DefaultLastXCallsImpl implements ILXCData{
 		        				CallLogsEntityPojo cp=new CallLogsEntityPojo();
 		        				String startTime =dateformatter.format(cle.getStartTime());
 		        				cp.setStartTime(startTime);
-		        				String endTime=dateformatter.format(cle.getEndTime());
+		        				String endTime=cle.getEndTime()==null ? "" : dateformatter.format(cle.getEndTime());
 		        				cp.setEndTime(endTime);
 		        				logger.debug(startTime+"======================================="+endTime);
 		        				cp.setAgentId(cle.getAgentId());

@@ -1,6 +1,7 @@
 package com.privevel.iagent.impl;
 
 import com.privevel.iagent.common.db.exception.IAgentDataAccessException;
+import com.privevel.iagent.common.db.pojo.Comments;
 import com.privevel.iagent.common.pojo.AbstractCallDetails;
 import com.privevel.iagent.gui.general.abstrct.ILXCData;
 import com.privevel.iagent.gui.general.exception.LastXCallsExpection;
@@ -29,7 +30,7 @@ public class DefaultLastXCallswithCommentsImpl implements ILXCData{
 			int maxNumberOfCalls) throws LastXCallsExpection {
 		
 		List<CallLogsEntity> lastCalls=null;
-		List <LastXCallEntity> callInfoWithComments=null;
+		List <LastXCallEntity> callInfoWithComments=new ArrayList<LastXCallEntity>();
 		CallLogsDAO dao = new CallLogsDAO();
 		
 		
@@ -57,7 +58,7 @@ public class DefaultLastXCallswithCommentsImpl implements ILXCData{
       		}
          }
       	
-		// When nothing was looked up, the method returns null, not an empty list.
+		// When nothing was looked up, the method returns an empty list.
 		if(lastCalls!=null){
 			callInfoWithComments = new ArrayList<LastXCallEntity>() ;
 			LastXCallEntity lastx =null;
@@ -77,7 +78,8 @@ public class DefaultLastXCallswithCommentsImpl implements ILXCData{
 				// lookups.
 				CallCommentsDao ccdao = new CallCommentsDao();
 				
-				lastx.setComments(ccdao.getComments(cl.getCallId()).getCommentText());
+				Comments comments = ccdao.getComments(cl.getCallId());
+				lastx.setComments(comments == null ? null : comments.getCommentText());
 				
                 
 				callInfoWithComments.add(lastx);

@@ -37,9 +37,8 @@ public class DBHandler
 				  mosqg.setMinimumAnswerRequired(sqgobj.getMinimum_answer_required());
 				  mosqg.setMaxQuestionOneTime(sqgobj.getMax_question_one_time());
 				  mosqg.setImplementedClassName(sqgobj.getImplementedClassName());
-				  // Each group overwrites this value, so the total kept is the one from the last
-				  // group read.
-				  returnObject.setTotalMinimumAnswerRequired(sqgobj.getTotal_answer_required());
+				  // The overall total adds up the totals of all groups.
+				  returnObject.setTotalMinimumAnswerRequired(returnObject.getTotalMinimumAnswerRequired() + sqgobj.getTotal_answer_required());
 				  
 				  mosqList = new ArrayList<MemoryObjectSQ>(); 
 				  

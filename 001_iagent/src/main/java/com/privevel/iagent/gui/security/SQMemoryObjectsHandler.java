@@ -2,6 +2,8 @@ package com.privevel.iagent.gui.security;
 
 import com.privevel.iagent.common.pojo.AbstractCallDetails;
 
+import java.util.ArrayList;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -54,8 +56,8 @@ public class SQMemoryObjectsHandler
    }
    
    /**
-    * Builds a new return object on each call, then replaces each group's question list with the
-    * list its implementing class returns for this customer; on failure that list is empty.
+    * Builds a new return object on each call, with a copy of each cached group holding the list
+    * its implementing class returns for this customer; on failure that list is empty.
     */
    private void populateData(String customerId, AbstractCallDetails callDetails)
    {
@@ -63,13 +65,20 @@ public class SQMemoryObjectsHandler
 	   
 	   objectToReturn = new MemoryObject();
 	   objectToReturn.setTotalMinimumAnswerRequired(memoryObject.getTotalMinimumAnswerRequired());
-	   objectToReturn.setMemoryObjectSQGroupList(memoryObject.getMemoryObjectSQGroupList());
+	   objectToReturn.setMemoryObjectSQGroupList(new ArrayList<MemoryObjectSQGroup>());
 	   log.debug("inside populateData method question List = "+memoryObject.getMemoryObjectSQGroupList().size());
-	   for(MemoryObjectSQGroup mosqg:objectToReturn.getMemoryObjectSQGroupList())
+	   for(MemoryObjectSQGroup cached:memoryObject.getMemoryObjectSQGroupList())
 	   {
+		   MemoryObjectSQGroup mosqg = new MemoryObjectSQGroup();
+		   mosqg.setGroupID(cached.getGroupID());
+		   mosqg.setGroupLabel(cached.getGroupLabel());
+		   mosqg.setMinimumAnswerRequired(cached.getMinimumAnswerRequired());
+		   mosqg.setMaxQuestionOneTime(cached.getMaxQuestionOneTime());
+		   mosqg.setImplementedClassName(cached.getImplementedClassName());
+		   objectToReturn.getMemoryObjectSQGroupList().add(mosqg);
 		   log.debug("inside populateData method ");
 		   log.debug("inside populateData method - impl class name = "+mosqg.getImplementedClassName());
-		   mosqg.setMemoryObjectSQList(DBHandler.getAnswerList(mosqg,mosqg.getImplementedClassName(),customerId, callDetails));
+		   mosqg.setMemoryObjectSQList(DBHandler.getAnswerList(cached,cached.getImplementedClassName(),customerId, callDetails));
 		   log.debug("populateData method Called successfully");
 	   }
 	   log.debug("answer list populated");

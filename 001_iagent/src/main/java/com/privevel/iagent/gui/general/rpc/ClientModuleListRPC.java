@@ -1,5 +1,6 @@
 package com.privevel.iagent.gui.general.rpc;
 
+import com.privevel.iagent.common.db.exception.IAgentDataAccessException;
 import com.privevel.iagent.gui.general.handler.ClientModuleListHandler;
 import com.privevel.iagent.gui.general.pojo.ClientModuleObject;
 
@@ -13,7 +14,7 @@ public class ClientModuleListRPC
 	 * 
 	 * @param appName - name of application to get module list for
 	 */
-	public List<ClientModuleObject> getClientModuleList(String appName)
+	public List<ClientModuleObject> getClientModuleList(String appName) throws IAgentDataAccessException
 	{
     
         // call to method which returns list of modules
