@@ -29,3 +29,8 @@ INSERT INTO security_question (sq_id, implemented_class_name, sq_group_id, sq_te
  (571, 'com.privevel.iagent.impl.DefaultSQImpl', 561, 'Date of birth?'),
  (572, 'com.privevel.iagent.impl.DefaultSQImpl', 561, 'Mother''s maiden name?'),
  (573, 'com.privevel.iagent.impl.DefaultSQImpl', 562, 'Last transaction amount?');
+-- a FINANCIAL role with one function, for the agent the login test creates
+INSERT INTO roles (roleid, rolename) VALUES (581, 'Desktop agent 581');
+INSERT INTO functions (functionid, clientrestrictflag, functionname, packageid) VALUES (591, 'false', 'View accounts 591', 2);
+INSERT INTO role_function (roleid, functionid) VALUES (581, 591);
+INSERT INTO role_package (RoleId, PackageId) VALUES (581, 2);

@@ -9,7 +9,7 @@ import flex.messaging.io.ObjectProxy;
 /**
  * Base for the FP RPC classes, supplying call-detail conversion.
  */
-public abstract class FPRpc {
+public class FPRpc {
 
 	/**
 	 * Creates a new CallDetailsHandler per call. Conversion failures surface as
