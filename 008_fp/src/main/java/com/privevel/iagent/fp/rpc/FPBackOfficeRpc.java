@@ -78,11 +78,14 @@ public class FPBackOfficeRpc extends FPRpc implements ITabs, ISubTabs {
 	}
 
 	/**
-	 * Serialises a new BackOfficeDetails to XML and feeds it to PDFGenerator. The result is mailed
-	 * to every address of groupId, and the send is recorded.
+	 * Serialises a BackOfficeDetails of the subject and message to XML and feeds it to PDFGenerator.
+	 * The result is mailed to every address of groupId, and the send is recorded.
 	 */
 	public void postDetails(String subjString, int groupId, String msg) throws BackOfficeFollowUpException {
 		BackOfficeDetails backOfficeDetails = new BackOfficeDetails();
+		backOfficeDetails.setCustomer(new Customer());
+		backOfficeDetails.setSubject(subjString);
+		backOfficeDetails.setComments(msg);
 		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			// createXML writes into the stream given. Its return value must be a
@@ -155,10 +158,11 @@ public class FPBackOfficeRpc extends FPRpc implements ITabs, ISubTabs {
 			throws BackOfficeFollowUpException {
 		try {
 			AbstractCallDetails callDetails = convertFlexObjectToCallDetails(objectProxy);
+			Customer customer = new FPCallDetailsHandler().getCustomerData(callDetails);
 			FPOfflineClientDao dao = new FPOfflineClientDao();
-			// The count 5 is fixed here. Requests are looked up by the call's unique identity, not
-			// by the customer id.
-			return dao.getLastXOfflineRequestsByCustomer(5, callDetails.getUniqueIdentity());
+			// The count 5 is fixed here. Requests are looked up by the caller's customer id, as
+			// saveOfflineClientDynamicValues stores them.
+			return dao.getLastXOfflineRequestsByCustomer(5, customer.getCustomerId());
 		} catch (Throwable e) {
 			logger.error(e.getMessage(), e);
 			throw new BackOfficeFollowUpException(e.getMessage());

@@ -2,6 +2,7 @@ package com.privevel.iagent.logging.dao;
 
 import com.privevel.iagent.common.db.exception.IAgentDataAccessException;
 import com.privevel.iagent.logging.pojo.FPOfflineClient;
+import com.privevel.iagent.logging.pojo.FPOfflineClientRelation;
 
 import java.util.List;
 
@@ -15,6 +16,9 @@ public class FPOfflineClientDao extends DBLoggingBaseDao {
 
 	public void saveOfflineClientDynamicValues(FPOfflineClient fp) throws IAgentDataAccessException {
 		try {
+			for (FPOfflineClientRelation relation : fp.getFpOfflineAgentRelations()) {
+				relation.setFpOfflineAgent(fp);
+			}
 			saveWithTransaction(fp);
 		} catch (Throwable e) {
 			// Every Throwable, Errors included, is wrapped with this message.

@@ -87,9 +87,10 @@ public class PDFGenerator implements PDFConstants {
 
 				// A failure to load the properties file is only logged. Configuration continues
 				// after it.
-				PropertyLoader.getInstance().loadProperties("iagent",
+				PropertyLoader.getInstance().loadProperties("iagentpdf",
 						contextPath + "conf" + File.separator
 								+ "IagentProperties.properties");
+				props = PropertyLoader.getInstance().getModuleProperties("iagentpdf");
 				logger.debug("property file loaded");
 			} catch (Exception e) {
 				logger.error("Unable to read property from property file", e);
