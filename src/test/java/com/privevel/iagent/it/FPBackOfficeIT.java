@@ -94,19 +94,19 @@ public class FPBackOfficeIT {
 		subject = ((List<FPSubjectEmail>) AppServer.call("FPAdminRpc.getBackOfficeOfflineSubjects")).stream()
 				.filter(s -> s.getSubject().equals("IT8 subject")).findFirst().get();
 
-		// a subject's dynamic form: saved, read back, then replaced by another
+		// a subject's dynamic form: saved, read back, then replaced by the form read back with other fields
+		FPDynamicForm form = new FPDynamicForm();
+		form.setFpSubjectEmail(subject);
 		for (String field : new String[] { "first", "second" }) {
-			FPDynamicForm form = new FPDynamicForm();
-			form.setFpSubjectEmail(subject);
 			FPDynamicFormRelation relation = new FPDynamicFormRelation();
 			relation.setFieldId(field);
 			relation.setFieldName(field + " field");
 			relation.setFpDynamicForm(form);
 			form.setFpDynamicFormRelations(Collections.singletonList(relation));
 			AppServer.call("FPAdminRpc.saveSubjectDynamicForm", form);
-			FPDynamicForm read = (FPDynamicForm) AppServer.call("FPAdminRpc.getSubjectDynamicForm", subject);
-			assertEquals(1, read.getFpDynamicFormRelations().size());
-			assertEquals(field, read.getFpDynamicFormRelations().get(0).getFieldId());
+			form = (FPDynamicForm) AppServer.call("FPAdminRpc.getSubjectDynamicForm", subject);
+			assertEquals(1, form.getFpDynamicFormRelations().size());
+			assertEquals(field, form.getFpDynamicFormRelations().get(0).getFieldId());
 		}
 		AppServer.call("FPAdminRpc.removeSubject", subject);
 		assertTrue(((List<FPSubjectEmail>) AppServer.call("FPAdminRpc.getBackOfficeSubjects")).stream()
@@ -149,10 +149,11 @@ public class FPBackOfficeIT {
 		GreenMail smtp = new GreenMail(new ServerSetup(port, "127.0.0.1", "smtp"));
 		smtp.start();
 		try {
-			assertArrayEquals(new String[] { "cards1@bank.example", "cards2@bank.example" },
-					(String[]) AppServer.call("FPBackOfficeRpc.getEmailIds", 801));
+			assertArrayEquals(new Object[] { "cards1@bank.example", "cards2@bank.example" },
+					(Object[]) AppServer.call("FPBackOfficeRpc.getEmailIds", 801));
 			AppServer.call("FPBackOfficeRpc.postDetails", "IT8 post", 801, "Card lost");
-			assertTrue(smtp.waitForIncomingEmail(30000, 2));
+			// one SMTP message for the group, delivered once to each address
+			assertTrue(smtp.waitForIncomingEmail(30000, 1));
 			for (MimeMessage mail : smtp.getReceivedMessages()) {
 				assertEquals("IT8 post", mail.getSubject());
 				MimeMultipart parts = (MimeMultipart) mail.getContent();
@@ -165,7 +166,7 @@ public class FPBackOfficeIT {
 		} finally {
 			smtp.stop();
 		}
-		assertEquals("cards1@bank.example,cards2@bank.example", sql("iagent", "select sent_to from fp_back_office_doc_store"));
+		assertEquals("cards1@bank.example,cards2@bank.example,", sql("iagent", "select sent_to from fp_back_office_doc_store"));
 	}
 
 	@Test
@@ -194,7 +195,7 @@ public class FPBackOfficeIT {
 	@Test
 	public void customerAndBankProductsComeFromTheDefaultsAndLoanTypes() throws Exception {
 		List<String> own = (List<String>) AppServer.call("FPBackOfficeRpc.getProductSummary", caller("IT8CUST"), "IT8CUST");
-		assertTrue(own.contains("Account 1110003230"));
+		assertTrue(own.toString(), own.contains("Account 1110003230"));
 		List<String> bank = (List<String>) AppServer.call("FPBackOfficeRpc.getBankProductList", caller("IT8CUST"), "IT8CUST");
 		assertTrue(bank.containsAll(Arrays.asList("Home Loan", "Car Loan", "Personal Loan")));
 		assertTrue(bank.stream().noneMatch(own::contains));

@@ -35,21 +35,21 @@ public class DefaultCustomerProductImpl implements ICustomerProduct {
 			List<?> debitCards = new DefaultDebitCardImpl().getAllDebitCardSummary(customerId);
 			if (accounts != null) {
 				for (Object account : accounts) {
-					products.add("Account " + ((FPAccount) account).getAccountNumber());
+					products.add("Account " + ((FPAccount) account).accountNumber);
 				}
 			}
 			if (creditCards != null) {
 				for (Object card : creditCards) {
-					products.add("Credit Card " + ((FPCreditCard) card).getCardNumber());
+					products.add("Credit Card " + ((FPCreditCard) card).cardNumber);
 				}
 			}
 			if (debitCards != null) {
 				for (Object card : debitCards) {
-					products.add("Debit Card " + ((FPDebitCard) card).getCardNumber());
+					products.add("Debit Card " + ((FPDebitCard) card).cardNumber);
 				}
 			}
 			return products;
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			logger.error("Exception: ", e);
 			throw new BackOfficeFollowUpException(e.getMessage());
 		}
@@ -73,7 +73,7 @@ public class DefaultCustomerProductImpl implements ICustomerProduct {
 				products.add(loanType.getLoanType());
 			}
 			return products;
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			logger.error("Exception: ", e);
 			throw new BackOfficeFollowUpException(e.getMessage());
 		}
