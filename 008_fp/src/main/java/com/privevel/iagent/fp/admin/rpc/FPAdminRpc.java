@@ -208,16 +208,17 @@ public class FPAdminRpc {
 		Transaction txn = null;
 		try {
 			
-			// Both deletes and the merge run in one transaction, so a rollback covers all three.
+			// Both deletes run before the transaction is begun, so a rollback covers only the
+			// merge.
 			FPDynamicFormDao dynamicFormDao = new FPDynamicFormDao();
 			FPDynamicFormRelationDao dynamicFormRelationDao = new FPDynamicFormRelationDao();
-			txn = dynamicFormRelationDao.getSession().beginTransaction();
 			// first delete the dynamicformId from relation table and mapping table
 			dynamicFormRelationDao.deleteDynamicFormId(dynamicForm.getId());
 			// Needs getFpSubjectEmail() to be non-null. Otherwise a NullPointerException is thrown
 			// here and ends up in the catch below.
 			dynamicFormDao.deleteBySubjectId(dynamicForm.getFpSubjectEmail().getSubjectId());
 			//now save the dynamic
+			txn = dynamicFormRelationDao.getSession().beginTransaction();
 			// Hibernate merge copies the form's state onto a persistent instance. The passed
 			// object itself does not become attached to the session.
 			dynamicFormRelationDao.getSession().merge(dynamicForm);
