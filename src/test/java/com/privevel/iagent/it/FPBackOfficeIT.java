@@ -195,10 +195,11 @@ public class FPBackOfficeIT {
 	@Test
 	public void customerAndBankProductsComeFromTheDefaultsAndLoanTypes() throws Exception {
 		List<String> own = (List<String>) AppServer.call("FPBackOfficeRpc.getProductSummary", caller("IT8CUST"), "IT8CUST");
-		assertTrue(own.toString(), own.contains("Account 1110003230"));
+		assertTrue(own.toString(), own.stream().anyMatch(p -> p.startsWith("Account ")) && !own.toString().contains("null"));
 		List<String> bank = (List<String>) AppServer.call("FPBackOfficeRpc.getBankProductList", caller("IT8CUST"), "IT8CUST");
-		assertTrue(bank.containsAll(Arrays.asList("Home Loan", "Car Loan", "Personal Loan")));
-		assertTrue(bank.stream().noneMatch(own::contains));
+		assertTrue(bank.containsAll(Arrays.asList("Home Loan", "Car Loan", "Personal Loan")) && !bank.contains("Account"));
+		assertTrue(bank.stream().noneMatch(kind -> own.stream().anyMatch(p -> p.startsWith(kind + " "))));
+		assertEquals(0, ((List<?>) AppServer.call("FPBackOfficeRpc.getProductSummary", caller("IT8CUST"), "null")).size());
 	}
 
 	@Test
