@@ -5,3 +5,7 @@ CREATE TABLE resource (resourceid INT NOT NULL, profileid INT NOT NULL, resource
   dateinactive DATETIME NULL, resourceskillmapid INT NOT NULL, assignedteamid INT NOT NULL,
   resourcefirstname VARCHAR(50) NOT NULL, resourcelastname VARCHAR(50) NOT NULL,
   PRIMARY KEY (resourceid, profileid));
+INSERT INTO resource (resourceid, profileid, resourceloginid, resourcename, resourcetype, active, autoavail, extension,
+  resourceskillmapid, assignedteamid, resourcefirstname, resourcelastname)
+  VALUES (401, 1, 'uccx401', 'Uma Uccx', 1, 1, 1, '6401', 0, 0, 'Uma', 'Uccx'),
+         (402, 1, 'uccx402', 'Udo Uccx', 1, 1, 1, '6402', 0, 0, 'Udo', 'Uccx');

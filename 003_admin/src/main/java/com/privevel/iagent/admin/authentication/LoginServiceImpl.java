@@ -250,7 +250,7 @@ public class LoginServiceImpl implements ILoginService {
 			}else{
 				
 			UserBean user = loginDAO.getUser(userUniqueId);
-			if (user==null || user.getEnable( ) == 1) {
+			if (user==null || user.getEnable( ) == 0) {
                 loginResult.setFinancialPackageRights(
                     loginDAO.getRights(ILoginConstants.FINANCIAL_PACKAGE,userUniqueId));
                 loginResult.setKnowledgeBaseRights(

@@ -41,7 +41,7 @@ public class LoginDAO extends IAgentBaseDao
 	private static final String SELECT_ROLES = "select a.id.roleBean from UserRoleMap a, RolePackageMap b, RoleBean c  where b.id.packageBean.packageName = :packageName and a.id.userBean.id= :id and c.roleId = a.id.roleBean.roleId and c.roleId = b.id.roleBean.roleId";
 	
 	/** Query to get function which are assigned to a role*/
-	private static final String SELECT_RIGHTS = "select a.id.functionBean from RoleFunctionMap a where a.id.roleBean.roleId = :roleId";
+	private static final String SELECT_RIGHTS = "select a.id.functionBean from RoleFunctionMap a where a.id.roleBean.roleId = :roleId and a.id.functionBean.packageBean.packageName = :packageName";
 	
 	
 	/**
@@ -254,6 +254,7 @@ public class LoginDAO extends IAgentBaseDao
             {
                 query = session.createQuery(SELECT_RIGHTS);
                 query.setInteger( "roleId", roleBean.getRoleId() );
+                query.setParameter( "packageName", packageName );
                 
                 if(null != query.list())
                 {

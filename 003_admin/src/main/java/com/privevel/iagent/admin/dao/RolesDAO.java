@@ -196,6 +196,7 @@ public class RolesDAO extends IAgentBaseDao
 			for(RoleFunctionMap roleFunctionMap : roleFunctionsList)
 			{
 				session.save(roleFunctionMap);
+				session.flush();
 				cleanSession(session);
 			} // end for
 

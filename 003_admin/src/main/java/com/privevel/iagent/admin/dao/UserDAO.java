@@ -118,7 +118,7 @@ public class UserDAO extends IAgentBaseDao {
 				hSession = getSession();
 				Query query = hSession.createQuery(SELECT_USER);
 				query.setParameter("userName", userName+'%');
-				query.setInteger("userType", 0);
+				query.setInteger("userType", userType);
 				List<UserBean> list = query.list();
 		    		cleanSession(hSession); 
 				return list;
