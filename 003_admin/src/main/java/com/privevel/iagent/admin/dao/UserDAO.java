@@ -456,6 +456,7 @@ public class UserDAO extends IAgentBaseDao {
 			log.error("Fail to update user password ", tEx);
 		}finally {
 			if (session != null) {
+				if (tx != null && tx.isActive()) tx.rollback();
 				session.close();
 			}
 		}
