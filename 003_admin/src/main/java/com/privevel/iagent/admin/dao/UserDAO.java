@@ -118,7 +118,7 @@ public class UserDAO extends IAgentBaseDao {
 				hSession = getSession();
 				Query query = hSession.createQuery(SELECT_USER);
 				query.setParameter("userName", userName+'%');
-				query.setInteger("userType", 0);
+				query.setInteger("userType", userType);
 				List<UserBean> list = query.list();
 		    		cleanSession(hSession); 
 				return list;
@@ -456,6 +456,7 @@ public class UserDAO extends IAgentBaseDao {
 			log.error("Fail to update user password ", tEx);
 		}finally {
 			if (session != null) {
+				if (tx != null && tx.isActive()) tx.rollback();
 				session.close();
 			}
 		}
