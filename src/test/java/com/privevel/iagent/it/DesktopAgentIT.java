@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import com.privevel.iagent.admin.authentication.LoginResult;
@@ -32,8 +31,6 @@ import flex.messaging.io.ObjectProxy;
 /** Jobs 3, 9, 10, 11 and 13: agent login, call tagging, security questions, follow-ups, module list. */
 public class DesktopAgentIT {
 
-	// LoginServiceImpl takes enable 1 for an enabled account, while users are created (and imported) with 0
-	@Ignore("needs issue 4")
 	@SuppressWarnings("unchecked")
 	@Test
 	public void anAgentLogsInWithItsRightsIsRefusedAWrongPasswordAndLogsOut() throws Exception {
@@ -62,7 +59,12 @@ public class DesktopAgentIT {
 			assertTrue(refused.getMessage().contains("IAgentAuthenticationException"));
 		}
 		assertEquals(Boolean.TRUE, AppServer.call("IAgentDBLogin.makeLogout", "agent440", "0"));
-		assertEquals(List.of("LOGIN", "LOGOUT"), column("iagent_logging", "select action from user_audit where user_id = ? order by id", user.getId()));
+		// the audit rows are written on the event thread, after the call answers
+		List<Object> audit = null;
+		for (int i = 0; i < 50 && (audit == null || audit.size() < 2); i++, Thread.sleep(100)) {
+			audit = column("iagent_logging", "select action from user_audit where user_id = ? order by id", user.getId());
+		}
+		assertEquals(List.<Object>of("LOGIN", "LOGOUT"), audit);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import com.privevel.iagent.admin.authentication.LoginResult;
@@ -178,7 +177,6 @@ public class FPBankingIT {
 		}
 	}
 
-	@Ignore("needs issue 8: the IFPCallDetails default (FP_Call_Details row) is not in this branch")
 	@Test
 	public void customerProfileOfTheCallComesFromTheFPCallDetails() throws Exception {
 		Customer customer = (Customer) AppServer.call("ClientInfoPlaceHolderRpc.getCustomerProfile", CUSTOMER, call());
