@@ -62,9 +62,9 @@ public abstract class IAgnetAdminDao extends IAgentBaseDao {
 		for (FieldObject fieldObject: fieldObjectList) {
 			PackageFunctionFieldDetails details = new PackageFunctionFieldDetails();
 			details.setFieldName(fieldObject.getFieldName());
-			String priority0Value = fieldObject.getPriority0()?"1":"0";
+			String priority0Value = fieldObject.getPriority0()?"true":"false";
 			details.setPriority0(priority0Value);
-			String priority1Value = fieldObject.getPriority1()?"1":"0";
+			String priority1Value = fieldObject.getPriority1()?"true":"false";
 			details.setPriority1(priority1Value);
 			details.setDisplayName(null);
 			details.setPackageFunctionImplDetails(implDetails);

@@ -68,8 +68,7 @@ public class IAgentAdminRPC {
 	
 	/** RPC method to save the implemented class settings of the GI module.*/
 	public String saveGIImplementedClassSettings(String implementedClassName ,ArrayList<FieldObject> priorityOne) {
-		new AdminGIRPCHandler().saveGIImplementedClassSettings(implementedClassName, priorityOne);
-		return null;
+		return new AdminGIRPCHandler().saveGIImplementedClassSettings(implementedClassName, priorityOne);
 	}
 
 	/** RPC method to get the base class name of the LXC module.*/
@@ -80,8 +79,7 @@ public class IAgentAdminRPC {
 	/** RPC method to save the implemented class settings of the LXC module.*/
 	public String saveLXCImplementedClassSettings(String implementedClassName ,ArrayList<FieldObject> priorityOne) 
 	{
-		new AdminLXCRPCHandler().saveLXCmplementedClassSettings(implementedClassName,priorityOne);
-		return null;
+		return new AdminLXCRPCHandler().saveLXCmplementedClassSettings(implementedClassName,priorityOne);
 	}
 
 	public AdminAuthenticationResultHolder validate(String userId, String password) throws AdminAuthenticationException,
@@ -137,6 +135,7 @@ public class IAgentAdminRPC {
 		
 			for(int i=0;i<buttons.getLength();i++) {
 				Element button = (Element)buttons.item(i);
+				button.setAttribute("present", "false");
 				for(int j=0;j<list.size();j++) {
 					if(button.getAttribute("name").equalsIgnoreCase(list.get(j))) {
 						button.setAttribute("present", "true");
