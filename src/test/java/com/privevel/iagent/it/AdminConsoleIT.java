@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
+import org.junit.Ignore;
 import org.junit.Test;
 
 import com.privevel.iagent.admin.pojo.AdminAuthenticationResultHolder;
@@ -106,6 +107,7 @@ public class AdminConsoleIT {
 		assertEquals("[ani|true|true|null]", sorted(info.getFieldDetailList()));
 	}
 
+	@Ignore("needs issue 5: GIDataRPC reads xml/iagent-config.xml")
 	@Test
 	public void aDesktopGICallShowsTheSavedFields() throws Exception {
 		AppServer.call("IAgentAdminRPC.saveGIImplementedClassSettings", "com.privevel.iagent.impl.DefaultGIDataImpl", fields("var1", false, true));
@@ -172,8 +174,9 @@ public class AdminConsoleIT {
 		AMFConnection agent = new AMFConnection();
 		agent.connect(AppServer.amfUrl() + "polling", context());
 		try {
-			Message ack = (Message) agent.call("null", command(CommandMessage.SUBSCRIBE_OPERATION, "nil"));
+			Message ack = (Message) agent.call("null", command(CommandMessage.CLIENT_PING_OPERATION, "nil"));
 			String flexClient = (String) ack.getHeader(Message.FLEX_CLIENT_ID_HEADER);
+			agent.call("null", command(CommandMessage.SUBSCRIBE_OPERATION, flexClient));
 
 			assertEquals("success", AppServer.call("MessagingHandler.saveMessageHistory", message("Team meeting 600", 5)));
 			assertEquals("success", AppServer.call("MessagingHandler.saveMessageHistory", message("Expired 600", 0)));

@@ -1,5 +1,6 @@
 package com.privevel.iagent.admin.dao;
 
+import com.privevel.iagent.common.db.dao.DBManager;
 import com.privevel.iagent.common.db.dao.IAgentBaseDao;
 import com.privevel.iagent.common.db.pojo.PackageFunctionFieldDetails;
 import com.privevel.iagent.common.db.pojo.PackageFunctionImplDetails;
@@ -75,7 +76,8 @@ public abstract class IAgnetAdminDao extends IAgentBaseDao {
 				return "Failed To Save : " + e;
 			}	
 		}
-		
+		// the desktop reads tabs and fields through DBManager's cache
+		DBManager.reInitialize();
 		return "success";
 	}
 	

@@ -53,7 +53,7 @@ public abstract class AbstractHandler {
 					PackageFunctionFieldDetails aField = setIter.next();
 					logger.debug(aField.getDisplayName()+", "+aField.getFieldName()+", "+aField.getFieldId());
 					keyValue.setKey(aField.getFieldName());
-					keyValue.setDisplayName(aField.getDisplayName().getName());
+					keyValue.setDisplayName(aField.getDisplayName() == null ? null : aField.getDisplayName().getName());
 					// PropertyUtils.getProperty reads through the bean getter, so fieldName must
 					// be a bean property name: "accountNo" is read via getAccountNo(). A missing
 					// getter throws NoSuchMethodException and abandons the whole result, including
@@ -107,7 +107,7 @@ public abstract class AbstractHandler {
 				KeyValuePair keyValue= new KeyValuePair();
 				PackageFunctionFieldDetails aField = setIter.next();
 				keyValue.setKey(aField.getFieldName());
-				keyValue.setDisplayName(aField.getDisplayName().getName());
+				keyValue.setDisplayName(aField.getDisplayName() == null ? null : aField.getDisplayName().getName());
 				keyValue.setValue(PropertyUtils.getProperty(obj, aField.getFieldName()));
 				if ("true".equalsIgnoreCase(aField.getPriority1())){
 					priority1.add(keyValue);
