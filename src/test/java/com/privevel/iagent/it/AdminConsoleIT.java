@@ -87,6 +87,11 @@ public class AdminConsoleIT {
 
 		assertEquals(1, ((Number) AppServer.call("AdminRightsManagerRpc.deleteUser", "usr600")).intValue());
 		assertTrue(((List<AdminUsers>) AppServer.call("AdminRightsManagerRpc.getUsers", "usr600")).isEmpty());
+		// deleting a user that is gone ends its transaction too: later calls on that thread still work
+		assertEquals(0, ((Number) AppServer.call("AdminRightsManagerRpc.deleteUser", "usr600")).intValue());
+		for (int i = 0; i < 10; i++) {
+			assertNotNull(AppServer.call("IAgentAdminRPC.validate", "admin", "admin"));
+		}
 	}
 
 	@Test

@@ -218,6 +218,7 @@ public class AdminUserDAO extends IAgentBaseDao {
 			row = query.executeUpdate();
 
 			if (row == 0) {
+				tx.rollback();
 				return row;
 			}
 			log.info("Deleted user with id  " + userId
