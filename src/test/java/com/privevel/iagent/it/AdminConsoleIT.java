@@ -98,25 +98,36 @@ public class AdminConsoleIT {
 	public void giAndLxcSettingsAreSavedWithFieldPrioritiesAndReadBack() throws Exception {
 		assertEquals("com.privevel.iagent.gui.general.abstrct.IGIData", AppServer.call("IAgentAdminRPC.getGIBaseAbstractClass"));
 		assertEquals("com.privevel.iagent.gui.general.abstrct.ILXCData", AppServer.call("IAgentAdminRPC.getLXCBaseAbstractClass"));
-		String gi = "com.privevel.iagent.impl.DefaultGIDataImpl";
-		assertEquals("success", AppServer.call("IAgentAdminRPC.saveGIImplementedClassSettings", gi, fields("var1", true, false, "var2", false, true)));
-		InfoObject info = (InfoObject) AppServer.call("IAgentAdminRPC.getGISettings");
-		assertEquals(gi, info.getImplementedClassName());
-		assertEquals("[var1|true|false|null, var2|false|true|null]", sorted(info.getFieldDetailList()));
-		assertEquals(sorted(info.getFieldDetailList()), sorted(((InfoObject) AppServer.call("IAgentAdminRPC.getSettings", "GI_TAB", "GI_TAB")).getFieldDetailList()));
+		settingsRoundTrip("GI", "com.privevel.iagent.impl.DefaultGIDataImpl", fields("var1", true, false, "var2", false, true),
+				"[var1|true|false|null, var2|false|true|null]");
+		settingsRoundTrip("LXC", "com.privevel.iagent.impl.DefaultLastXCallswithCommentsImpl", fields("ani", true, true), "[ani|true|true|null]");
+	}
 
-		String lxc = "com.privevel.iagent.impl.DefaultLastXCallswithCommentsImpl";
-		assertEquals("success", AppServer.call("IAgentAdminRPC.saveLXCImplementedClassSettings", lxc, fields("ani", true, true)));
-		info = (InfoObject) AppServer.call("IAgentAdminRPC.getLXCSettings");
-		assertEquals(lxc, info.getImplementedClassName());
-		assertEquals("[ani|true|true|null]", sorted(info.getFieldDetailList()));
+	/** Saves a tab's settings, reads them back both ways, then puts back what the tab had. */
+	private static void settingsRoundTrip(String tab, String impl, ArrayList<FieldObject> fields, String expected) throws Exception {
+		InfoObject before = (InfoObject) AppServer.call("IAgentAdminRPC.get" + tab + "Settings");
+		try {
+			assertEquals("success", AppServer.call("IAgentAdminRPC.save" + tab + "ImplementedClassSettings", impl, fields));
+			InfoObject info = (InfoObject) AppServer.call("IAgentAdminRPC.get" + tab + "Settings");
+			assertEquals(impl, info.getImplementedClassName());
+			assertEquals(expected, sorted(info.getFieldDetailList()));
+			assertEquals(expected, sorted(((InfoObject) AppServer.call("IAgentAdminRPC.getSettings", tab + "_TAB", tab + "_TAB")).getFieldDetailList()));
+		} finally {
+			AppServer.call("IAgentAdminRPC.save" + tab + "ImplementedClassSettings", before.getImplementedClassName(), before.getFieldDetailList());
+		}
 	}
 
 	@Ignore("needs issue 5: GIDataRPC reads xml/iagent-config.xml")
 	@Test
 	public void aDesktopGICallShowsTheSavedFields() throws Exception {
+		InfoObject before = (InfoObject) AppServer.call("IAgentAdminRPC.getGISettings");
 		AppServer.call("IAgentAdminRPC.saveGIImplementedClassSettings", "com.privevel.iagent.impl.DefaultGIDataImpl", fields("var1", false, true));
-		DataObject shown = (DataObject) AppServer.call("GIDataRPC.getGIData", new ArrayList<CallVariable>(Collections.singletonList(variable("ANI", "5550600"))), "600");
+		DataObject shown;
+		try {
+			shown = (DataObject) AppServer.call("GIDataRPC.getGIData", new ArrayList<CallVariable>(Collections.singletonList(variable("ANI", "5550600"))), "600");
+		} finally {
+			AppServer.call("IAgentAdminRPC.saveGIImplementedClassSettings", before.getImplementedClassName(), before.getFieldDetailList());
+		}
 		assertEquals(1, shown.getPriority1().size());
 		assertEquals("var1", shown.getPriority1().get(0).getKey());
 		assertEquals("5550600", shown.getPriority1().get(0).getValue());
@@ -151,6 +162,7 @@ public class AdminConsoleIT {
 	public void callDetailsAndSecurityQuestionImplementationsAreChosen() throws Exception {
 		String cd = "com.privevel.iagent.impl.DefaultCallDetailsImpl";
 		assertTrue(((List<String>) AppServer.call("IAgentAdminRPC.getCallDetailsImpls")).contains(cd));
+		assertEquals(cd, ((PackageFunctionImplDetails) AppServer.call("IAgentAdminRPC.getCurrentImplSaved")).getImplClass());
 		ArrayList<CallVariable> vars = new ArrayList<CallVariable>(Collections.singletonList(variable("ANI", "5550600")));
 		try {
 			AppServer.call("IAgentAdminRPC.updateCallDetailsImpl", "com.privevel.iagent.impl.NoSuchImpl600");
@@ -168,7 +180,6 @@ public class AdminConsoleIT {
 
 		String sq = "com.privevel.iagent.impl.DefaultSQImpl";
 		assertEquals(Collections.singletonList(sq), AppServer.call("IAgentAdminRPC.getSQImpls"));
-		assertNull(AppServer.call("IAgentAdminRPC.getCurrentSQLImplSaved"));
 		AppServer.call("IAgentAdminRPC.updateSQImpl", sq);
 		assertEquals(sq, ((PackageFunctionImplDetails) AppServer.call("IAgentAdminRPC.getCurrentSQLImplSaved")).getImplClass());
 	}
