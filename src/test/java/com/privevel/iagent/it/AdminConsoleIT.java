@@ -55,6 +55,7 @@ public class AdminConsoleIT {
 
 		AdminPasswordChangeResponse refused = (AdminPasswordChangeResponse) AppServer.call("IAgentAdminRPC.updatePassword", "pwd600", "wrong", "new600");
 		assertFalse(refused.isPasswordChanged());
+		loginsStillWork();
 		AdminPasswordChangeResponse changed = (AdminPasswordChangeResponse) AppServer.call("IAgentAdminRPC.updatePassword", "pwd600", "admin", "new600");
 		assertTrue(changed.isPasswordChanged());
 		assertNull(AppServer.call("IAgentAdminRPC.validate", "pwd600", "admin"));
@@ -87,11 +88,8 @@ public class AdminConsoleIT {
 
 		assertEquals(1, ((Number) AppServer.call("AdminRightsManagerRpc.deleteUser", "usr600")).intValue());
 		assertTrue(((List<AdminUsers>) AppServer.call("AdminRightsManagerRpc.getUsers", "usr600")).isEmpty());
-		// deleting a user that is gone ends its transaction too: later calls on that thread still work
 		assertEquals(0, ((Number) AppServer.call("AdminRightsManagerRpc.deleteUser", "usr600")).intValue());
-		for (int i = 0; i < 10; i++) {
-			assertNotNull(AppServer.call("IAgentAdminRPC.validate", "admin", "admin"));
-		}
+		loginsStillWork();
 	}
 
 	@Test
@@ -224,6 +222,13 @@ public class AdminConsoleIT {
 			list.add(f);
 		}
 		return list;
+	}
+
+	/** A refused or empty DAO call must end its transaction, or the next login on that server thread fails. */
+	private static void loginsStillWork() throws Exception {
+		for (int i = 0; i < 10; i++) {
+			assertNotNull(AppServer.call("IAgentAdminRPC.validate", "admin", "admin"));
+		}
 	}
 
 	private static CallVariable variable(String key, String value) {

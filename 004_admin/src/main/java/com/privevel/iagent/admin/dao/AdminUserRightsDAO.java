@@ -103,10 +103,12 @@ public class AdminUserRightsDAO extends IAgentBaseDao {
 		            response.setPasswordChanged(true);
 		        } else{
 		        	 /* If old password is incorrect */
+		        	 tx.rollback();
 		        	 response.setStatus(1);
 			         response.setReason("INVAlID CREDENTIALS");
 		        }
 			}else{
+				tx.rollback();
 				response.setStatus(1);
 				response.setReason("INVAlID CREDENTIALS");
 			}
