@@ -1,5 +1,6 @@
 package com.privevel.iagent.admin.dao;
 
+import com.privevel.iagent.common.db.dao.DBManager;
 import com.privevel.iagent.common.db.dao.IAgentBaseDao;
 import com.privevel.iagent.common.db.pojo.PackageFunctionFieldDetails;
 import com.privevel.iagent.common.db.pojo.PackageFunctionImplDetails;
@@ -62,9 +63,9 @@ public abstract class IAgnetAdminDao extends IAgentBaseDao {
 		for (FieldObject fieldObject: fieldObjectList) {
 			PackageFunctionFieldDetails details = new PackageFunctionFieldDetails();
 			details.setFieldName(fieldObject.getFieldName());
-			String priority0Value = fieldObject.getPriority0()?"1":"0";
+			String priority0Value = fieldObject.getPriority0()?"true":"false";
 			details.setPriority0(priority0Value);
-			String priority1Value = fieldObject.getPriority1()?"1":"0";
+			String priority1Value = fieldObject.getPriority1()?"true":"false";
 			details.setPriority1(priority1Value);
 			details.setDisplayName(null);
 			details.setPackageFunctionImplDetails(implDetails);
@@ -75,7 +76,8 @@ public abstract class IAgnetAdminDao extends IAgentBaseDao {
 				return "Failed To Save : " + e;
 			}	
 		}
-		
+		// the desktop reads tabs and fields through DBManager's cache
+		DBManager.reInitialize();
 		return "success";
 	}
 	
