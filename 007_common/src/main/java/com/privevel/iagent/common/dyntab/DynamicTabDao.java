@@ -155,7 +155,7 @@ public class DynamicTabDao extends IAgentBaseDao {
         return list;    
     } 
     
-    public DynamicTabQuery getDynamicTabQuery(DynamicTpDbDetails details) throws IAgentDataAccessException {
+    public List<DynamicTabQuery> getDynamicTabQuery(DynamicTpDbDetails details) throws IAgentDataAccessException {
     	Session session = null;
     	Transaction transaction = null;
     	try {
@@ -163,7 +163,9 @@ public class DynamicTabDao extends IAgentBaseDao {
     	 transaction = session.beginTransaction();
     	 Query query = session.createQuery("from DynamicTabQuery where dynamicTpDbDetails.dbName = :dbName");
     	 query.setParameter("dbName", details.getDbName());
-    	 return (DynamicTabQuery)query.uniqueResult();
+    	 List<DynamicTabQuery> list = query.list();
+    	 transaction.commit();
+    	 return list;
     	}
     	catch(HibernateException e)
     	{

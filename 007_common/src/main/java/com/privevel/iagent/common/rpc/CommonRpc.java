@@ -238,6 +238,7 @@ public class CommonRpc {
 		try {
 			// Keep only the file name so the upload stays inside impl-lib
 			String safeName = jarFilename == null ? null : new File(jarFilename).getName();
+			new File(IAgentStartupListener.getContextPath() + "/WEB-INF/lib/" + "impl-lib/").mkdirs();
 			return IAgentUtil.uploadContent(fileContent, IAgentStartupListener.getContextPath() + "/WEB-INF/lib/"
 					+ "impl-lib/" + safeName);
 		} catch (FileNotFoundException e) {
@@ -569,12 +570,13 @@ public class CommonRpc {
 	public void deleteDatabaseSettingsAllRef(DynamicTpDbDetails tpDbDetails) throws IAgentDataAccessException {
 		
 		try {
-			 DynamicTabQuery tabQuery = new DynamicTabDao().getDynamicTabQuery(tpDbDetails);
+			 for (DynamicTabQuery tabQuery : new DynamicTabDao().getDynamicTabQuery(tpDbDetails)) {
 			 DynamicTabDetails details = tabQuery.getDynamicTabDetails();
 			 details.setIsIncomplete('Y');
 			 details.setDynamicTabQueries(null);
 			 details.setDynamicTabType(null);
 			 new DynamicTabDao().mergeWithTransaction(details);
+			 }
 			 new DynamicTabDao().deleteDatabaseAllRef(tpDbDetails);
 			 new DynamicTabDao().deleteWithTransaction(tpDbDetails);
 		}catch (Throwable e) {

@@ -8,6 +8,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.NamedQuery;
 import javax.persistence.Table;
 import javax.persistence.UniqueConstraint;
 
@@ -20,6 +21,7 @@ import org.hibernate.annotations.GenericGenerator;
  * 
  */
 @Entity
+@NamedQuery(name = "fieldDetailsOfATabAndSubTabCombination", query = "from PackageFunctionFieldDetails where packageFunctionImplDetails.packageFunctionImplMaster.tabName = :tabName and packageFunctionImplDetails.packageFunctionImplMaster.subTabName = :subTabName")
 @Table(name = "packg_func_field_details", uniqueConstraints = @UniqueConstraint(columnNames = { "display_name_id", "impl_detail_id" }))
 public class PackageFunctionFieldDetails implements Serializable {
 

@@ -13,6 +13,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,6 +88,8 @@ public class ReflectionManager {
 			
 			for (String jarFileName:jarFileList) {
 				/*get jar files containing implemented classes and instantiate input stream for them*/
+				// an uploaded jar is not on the application's class path, so its classes load through a loader of their own
+				ClassLoader jarLoader = new URLClassLoader(new URL[] {new File(jarFileName).toURI().toURL()}, ReflectionManager.class.getClassLoader());
 			    FileInputStream fis = new FileInputStream(jarFileName);
 			    BufferedInputStream bis = new BufferedInputStream(fis);
 			    ZipInputStream zis = new ZipInputStream(bis);
@@ -96,7 +100,7 @@ public class ReflectionManager {
 				    if ( !ze.isDirectory() && resourceName.endsWith(".class")) {
 						try {
 						    /*determine if the class is implementing the desired interface*/
-						    Class<?> clazz = Class.forName(getProperName(resourceName));
+						    Class<?> clazz = Class.forName(getProperName(resourceName), true, jarLoader);
 						    Class<?>[] clazzArr = clazz.getInterfaces();
 						    
 						    // The superclass is checked only when the class implements no
@@ -296,7 +300,9 @@ public class ReflectionManager {
 	public List<String> getJarFiles(){
 		List<String> jarFileList = new ArrayList<String>();
 		// The context path is joined straight to "WEB-INF", so it has to end with a separator.
-		String dirName = IAgentStartupListener.getContextPath()+"WEB-INF"+File.separator+"lib";
+		String libName = IAgentStartupListener.getContextPath()+"WEB-INF"+File.separator+"lib";
+		// the jars uploaded by doUpload are in lib/impl-lib
+		for (String dirName : new String[] {libName, libName+File.separator+"impl-lib"}) {
 		// File.list returns null when the directory is missing or unreadable, which here gives an
 		// empty list.
 		String[] children = new File(dirName).list();
@@ -307,6 +313,7 @@ public class ReflectionManager {
 		    		jarFileList.add(dirName+File.separator+fileName);
 		    	}
 		    }
+		}
 		}
 		return jarFileList;
 	}
@@ -332,17 +339,19 @@ public class ReflectionManager {
 	
 	private List<String> getIagentJarFiles(){
 		List<String> jarFileList = new ArrayList<String>();
-		String dirName = IAgentStartupListener.getContextPath()+"WEB-INF"+File.separator+"lib";
+		String libName = IAgentStartupListener.getContextPath()+"WEB-INF"+File.separator+"lib";
+		for (String dirName : new String[] {libName, libName+File.separator+"impl-lib"}) {
 		String[] children = new File(dirName).list();
 
 		if (children != null) {
 		    for (String fileName : children) {
-		    	// Only jars named iagent*.jar are scanned by the one-argument
-		    	// getImplementedClassList.
-		    	if (fileName.startsWith("iagent") && fileName.endsWith(".jar")){
+		    	// Only jars named iagent*.jar, and every jar uploaded to lib/impl-lib, are scanned
+		    	// by the one-argument getImplementedClassList.
+		    	if ((fileName.startsWith("iagent") || !dirName.equals(libName)) && fileName.endsWith(".jar")){
 		    		jarFileList.add(dirName+File.separator+fileName);
 		    	}
 		    }
+		}
 		}
 		return jarFileList;
 	}
@@ -362,7 +371,7 @@ public class ReflectionManager {
 	
 	/**
 	 * Set by getFieldList only for a non-generic return type, then read by
-	 * getCallDetailsFiledList. It is instance state of the shared singleton.
+	 * getCallDetailsFiledList, which resets it first. It is instance state of the shared singleton.
 	 */
 	private Class<?> returnClass = null;
 	
@@ -453,6 +462,7 @@ public class ReflectionManager {
 	public List<String> getCallDetailsFiledList(String superClassName, String methodName) throws IAgentDataAccessException{
 		List<String> returnList = new ArrayList<String>();
 		try {
+			returnClass = null;
 			returnList.addAll(getFieldList(superClassName, methodName));
 			if (returnClass != null) {
 				// Adds the fields of every iagent jar class that directly implements or extends
