@@ -119,7 +119,8 @@ public class ConfigurationIT {
 		PackageFunctionFieldDetails field = new PackageFunctionFieldDetails();
 		field.setFieldName("var1");
 		field.setPriority0("false");
-		call("CommonRpc.saveFieldDetails", withField(GI_IMPL, before.getPackageFunctionImplMaster(), field, displayName("Caller name")));
+		DisplayName name = displayName("Caller name");
+		call("CommonRpc.saveFieldDetails", withField(GI_IMPL, before.getPackageFunctionImplMaster(), field, name));
 		try {
 			CallVariable var = new CallVariable();
 			var.setKey("name");
@@ -130,6 +131,7 @@ public class ConfigurationIT {
 			assertEquals("Ann Lee", shown.getPriority1().get(0).getValue());
 			assertTrue(shown.getPriority0().isEmpty());
 		} finally {
+			call("CommonRpc.deleteDisplayNameWithReferance", name);
 			before.setImplDetailId(0);
 			for (PackageFunctionFieldDetails f : before.getpackageFunctionFieldDetailses()) {
 				f.setFieldId(0);
