@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.junit.Assume.assumeTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
@@ -113,8 +112,6 @@ public class ConfigurationIT {
 
 	@Test
 	public void savedFieldsAreShownOnTheDesktop() throws Exception {
-		assumeTrue("the general-information panel (job 5) reads xml/iagent-config.xml",
-				Files.exists(AppServer.WEBAPP.resolve("xml/iagent-config.xml")));
 		PackageFunctionImplDetails before = implOf(798, "GI_TAB", IGIDATA, GI_IMPL);
 		PackageFunctionFieldDetails field = new PackageFunctionFieldDetails();
 		field.setFieldName("var1");
