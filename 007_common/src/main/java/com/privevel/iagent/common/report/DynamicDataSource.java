@@ -1,5 +1,7 @@
 package com.privevel.iagent.common.report;
 
+import com.privevel.iagent.common.init.IAgentStartupListener;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -59,11 +61,8 @@ public class DynamicDataSource extends HttpServlet {
 	public void init() throws ServletException {
 
 
-		// Every file path below is built by appending to this value, so it ends with a separator.
-		contextPath=getServletContext().getRealPath("/");
-		if (!contextPath.endsWith(File.separator)) {
-			contextPath += File.separator;
-		}
+		// Every file path below is built by appending to this value, which ends with a separator.
+		contextPath=IAgentStartupListener.getContextPath();
 		String webInfPath = contextPath+"WEB-INF";
 
 
@@ -155,6 +154,16 @@ public class DynamicDataSource extends HttpServlet {
 
 	}
 
+	/**
+	 * The password in Base64 as sun.misc.BASE64Encoder wrote it: lines of 76 characters, and a line
+	 * break after a last full line.
+	 */
+	private static String encodePassword() {
+		byte[] pwdBytes = pwd.getBytes();
+		return Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(pwdBytes)
+				+ (pwdBytes.length > 0 && pwdBytes.length % 57 == 0 ? System.lineSeparator() : "");
+	}
+
 	//=========================call disposition report==========================
 	public static void changeCallDispositonDataSource() throws IOException, SAXException, ParserConfigurationException,
 	XPathExpressionException, TransformerFactoryConfigurationError, TransformerException   {
@@ -184,12 +193,8 @@ public class DynamicDataSource extends HttpServlet {
 			NodeList nodes3 = (NodeList) xpath.evaluate("//data-sources/oda-data-source/encrypted-property[@name='odaPassword']",
 					doc, XPathConstants.NODESET);
 
-			byte[] pwdBytes = pwd.getBytes();
-
-			// The password is stored Base64-encoded, not encrypted: "abc" becomes "YWJj". Written as
-			// sun.misc.BASE64Encoder did: lines of 76 characters, and a line break after a last full line.
-			nodes3.item(0).setTextContent(Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(pwdBytes)
-					+ (pwdBytes.length > 0 && pwdBytes.length % 57 == 0 ? System.lineSeparator() : ""));
+			// The password is stored Base64-encoded, not encrypted: "abc" becomes "YWJj".
+			nodes3.item(0).setTextContent(encodePassword());
 
 			Transformer xformer = TransformerFactory.newInstance().newTransformer();
 			// Overwrites the report in place once all four values are set. An exception on one
@@ -231,10 +236,7 @@ public class DynamicDataSource extends HttpServlet {
 			NodeList nodes3 = (NodeList) xpath.evaluate("//data-sources/oda-data-source/encrypted-property[@name='odaPassword']",
 					doc, XPathConstants.NODESET);
 
-			byte[] pwdBytes = pwd.getBytes();
-
-			nodes3.item(0).setTextContent(Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(pwdBytes)
-					+ (pwdBytes.length > 0 && pwdBytes.length % 57 == 0 ? System.lineSeparator() : ""));
+			nodes3.item(0).setTextContent(encodePassword());
 
 			Transformer xformer = TransformerFactory.newInstance().newTransformer();
 			// Overwrites the report in place. An exception stops the loop, leaving later reports
