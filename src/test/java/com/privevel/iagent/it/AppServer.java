@@ -10,7 +10,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.List;
 import java.util.stream.Stream;
 
 import org.eclipse.jetty.server.Server;
@@ -116,6 +122,37 @@ public final class AppServer {
 	public static String amfUrl() throws Exception {
 		start();
 		return amfUrl;
+	}
+
+	/** First column of the rows the query gives on the given database. */
+	public static List<Object> column(String db, String sql, Object... args) throws Exception {
+		try (Connection c = connect(db); PreparedStatement st = prepare(c, sql, args); ResultSet rs = st.executeQuery()) {
+			List<Object> values = new ArrayList<Object>();
+			while (rs.next()) {
+				values.add(rs.getObject(1));
+			}
+			return values;
+		}
+	}
+
+	/** Runs an update on the given database; answers the count of rows changed. */
+	public static int update(String db, String sql, Object... args) throws Exception {
+		try (Connection c = connect(db); PreparedStatement st = prepare(c, sql, args)) {
+			return st.executeUpdate();
+		}
+	}
+
+	private static Connection connect(String db) throws Exception {
+		start();
+		return DriverManager.getConnection("jdbc:mariadb://127.0.0.1:" + System.getProperty("it.db.port", "3306") + "/" + db, "root", "");
+	}
+
+	private static PreparedStatement prepare(Connection c, String sql, Object... args) throws Exception {
+		PreparedStatement st = c.prepareStatement(sql);
+		for (int i = 0; i < args.length; i++) {
+			st.setObject(i + 1, args[i]);
+		}
+		return st;
 	}
 
 	private static void copyTree(Path from, Path to) throws IOException {

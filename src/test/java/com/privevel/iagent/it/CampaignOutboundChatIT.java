@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.util.Date;
 import java.util.List;
 
@@ -42,13 +39,11 @@ public class CampaignOutboundChatIT {
 		result.setContactNo("555300");
 		result.setCampaignName("Outbound 300");
 		AppServer.call("OutboundRpc.saveOutBoundResult", result);
-		try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:"
-				+ System.getProperty("it.db.port", "3306") + "/iagent", "root", "");
-				ResultSet rs = c.createStatement().executeQuery("select count(*), max(id), max(call_time)"
-						+ " from outbound_result where customer_no = 'C300'")) {
-			rs.next();
-			return new String[] { rs.getString(1), rs.getString(2), rs.getString(3) };
-		}
+		String where = " from outbound_result where customer_no = 'C300'";
+		return new String[] { String.valueOf(AppServer.column("iagent", "select count(*)" + where).get(0)),
+				String.valueOf(AppServer.column("iagent", "select max(id)" + where).get(0)),
+				String.valueOf(AppServer.column("iagent", "select max(call_time)" + where).get(0)) };
+
 	}
 
 	@Test

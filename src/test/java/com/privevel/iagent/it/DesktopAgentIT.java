@@ -1,6 +1,5 @@
 package com.privevel.iagent.it;
 
-import static com.privevel.iagent.it.DesktopCallIT.column;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -62,7 +61,7 @@ public class DesktopAgentIT {
 		// the audit rows are written on the event thread, after the call answers
 		List<Object> audit = null;
 		for (int i = 0; i < 50 && (audit == null || audit.size() < 2); i++, Thread.sleep(100)) {
-			audit = column("iagent_logging", "select action from user_audit where user_id = ? order by id", user.getId());
+			audit = AppServer.column("iagent_logging", "select action from user_audit where user_id = ? order by id", user.getId());
 		}
 		assertEquals(List.<Object>of("LOGIN", "LOGOUT"), audit);
 	}
@@ -82,7 +81,7 @@ public class DesktopAgentIT {
 		CategorySelection selection = new CategorySelection();
 		selection.setSubCategorySelections("551,552");
 		AppServer.call("FPLoggerRpc.saveCallTaggingHistory", selection);
-		assertEquals(1, column("iagent_logging", "select id from call_tagging_history where sub_category_selections = '551,552'").size());
+		assertEquals(1, AppServer.column("iagent_logging", "select id from call_tagging_history where sub_category_selections = '551,552'").size());
 	}
 
 	@Test
@@ -102,7 +101,7 @@ public class DesktopAgentIT {
 		result.setCustomerId("C450");
 		result.setResult(" TRUE ");
 		AppServer.call("FPLoggerRpc.saveSecurityQuestionResult", result);
-		assertEquals("Pass", column("iagent", "select result from security_question_result where customerId = 'C450'").get(0));
+		assertEquals("Pass", AppServer.column("iagent", "select result from security_question_result where customerId = 'C450'").get(0));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -133,6 +132,6 @@ public class DesktopAgentIT {
 			names.add(module.getName() + "=" + module.getUrl());
 		}
 		assertTrue(names.toString(), names.contains("FINANCIAL=financial"));
-		assertEquals(column("iagent", "select count(*) from package where app_name = 'inbound'").get(0), (long) modules.size());
+		assertEquals(AppServer.column("iagent", "select count(*) from package where app_name = 'inbound'").get(0), (long) modules.size());
 	}
 }

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,26 +32,6 @@ public class DesktopCallIT {
 		return list;
 	}
 
-	/** First column of the rows the query gives on the given database. */
-	static List<Object> column(String db, String sql, Object... args) throws Exception {
-		AppServer.start();
-		Class.forName("org.mariadb.jdbc.Driver");
-		String url = "jdbc:mariadb://127.0.0.1:" + System.getProperty("it.db.port", "3306") + "/" + db;
-		try (Connection c = DriverManager.getConnection(url, "root", "");
-				PreparedStatement st = c.prepareStatement(sql)) {
-			for (int i = 0; i < args.length; i++) {
-				st.setObject(i + 1, args[i]);
-			}
-			List<Object> values = new ArrayList<Object>();
-			try (ResultSet rs = st.executeQuery()) {
-				while (rs.next()) {
-					values.add(rs.getObject(1));
-				}
-			}
-			return values;
-		}
-	}
-
 	static Object value(DataObject row, String key) {
 		for (KeyValuePair pair : row.getPriority1()) {
 			if (pair.getKey().equals(key)) {
@@ -75,7 +51,7 @@ public class DesktopCallIT {
 
 		CallDetails manual = (CallDetails) AppServer.call("CallerDetailsRpc.getCallDetails", vars, "ManualLoad", "agent400");
 		assertTrue(manual.getCallUniqueId().startsWith("MLINBOUNDCALLagent400"));
-		assertEquals("C400", column("iagent_logging", "select customerId from manual_load_logs where manual_id = ?",
+		assertEquals("C400", AppServer.column("iagent_logging", "select customerId from manual_load_logs where manual_id = ?",
 				manual.getCallUniqueId()).get(0));
 
 		ObjectProxy flexObject = new ObjectProxy();
@@ -121,12 +97,12 @@ public class DesktopCallIT {
 	@Test
 	public void callLogRowsAreWrittenAndClosedAndACtiLoginIsWritten() throws Exception {
 		String id = (String) AppServer.call("LoggerRpc.saveLogs", null, "agent430", "call430", vars("ANI", "5550430", "DN", "7430", "var1", "C430"), "4430");
-		assertEquals("C430", column("iagent_logging", "select var1 from call_log where id = ? and ani = '5550430' and dn = '7430'", id).get(0));
-		assertNull(column("iagent_logging", "select end_time from call_log where id = ?", id).get(0));
+		assertEquals("C430", AppServer.column("iagent_logging", "select var1 from call_log where id = ? and ani = '5550430' and dn = '7430'", id).get(0));
+		assertNull(AppServer.column("iagent_logging", "select end_time from call_log where id = ?", id).get(0));
 		AppServer.call("LoggerRpc.updateLogs", id);
-		assertNotNull(column("iagent_logging", "select end_time from call_log where id = ?", id).get(0));
+		assertNotNull(AppServer.column("iagent_logging", "select end_time from call_log where id = ?", id).get(0));
 
 		AppServer.call("LoggerRpc.logCTIUserLoginLogout", "cti430", "4430", "agent430", "LOGIN");
-		assertEquals("LOGIN", column("iagent_logging", "select action from cti_login_logout where cti_user_id = 'cti430' and iagent_user_id = 'agent430'").get(0));
+		assertEquals("LOGIN", AppServer.column("iagent_logging", "select action from cti_login_logout where cti_user_id = 'cti430' and iagent_user_id = 'agent430'").get(0));
 	}
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -48,19 +45,6 @@ public class FPBackOfficeIT {
 		call.put("ani", "5550100");
 		call.put("dn", "2001");
 		return call;
-	}
-
-	/** First column of the first row of a query on the given database. */
-	private static Object sql(String db, String query) throws Exception {
-		AppServer.start();
-		try (Connection c = DriverManager.getConnection(
-				"jdbc:mariadb://127.0.0.1:" + System.getProperty("it.db.port", "3306") + "/" + db, "root", "")) {
-			if (!query.startsWith("select")) {
-				return c.createStatement().executeUpdate(query);
-			}
-			ResultSet rs = c.createStatement().executeQuery(query);
-			return rs.next() ? rs.getObject(1) : null;
-		}
 	}
 
 	@Test
@@ -116,7 +100,7 @@ public class FPBackOfficeIT {
 		FPSubTabFunctions function = functions.stream().filter(f -> f.getId() == 808).findFirst().get();
 		function.setFunctionName("Debit_Card_Unblock_IT8");
 		AppServer.call("FPAdminRpc.setFunctionsOfASubTab", Collections.singletonList(function));
-		assertEquals("Debit_Card_Unblock_IT8", sql("iagent", "select function_name from fp_sub_tab_function where id = 808"));
+		assertEquals("Debit_Card_Unblock_IT8", AppServer.column("iagent", "select function_name from fp_sub_tab_function where id = 808").get(0));
 
 		GeneralInfoLink link = new GeneralInfoLink();
 		link.setName("IT8 link");
@@ -136,7 +120,7 @@ public class FPBackOfficeIT {
 		mouseOver.setCallId("it8-mouse");
 		mouseOver.setCardType("CREDIT");
 		AppServer.call("FPAdminRpc.saveFPonMouseOverLogDetail", mouseOver);
-		assertEquals("CREDIT", sql("iagent_logging", "select card_type from fp_on_mouse_over_log_detail where call_id = 'it8-mouse'"));
+		assertEquals("CREDIT", AppServer.column("iagent_logging", "select card_type from fp_on_mouse_over_log_detail where call_id = 'it8-mouse'").get(0));
 	}
 
 	@Test
@@ -145,7 +129,7 @@ public class FPBackOfficeIT {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
 		}
-		sql("iagent", "update config_property set property_value = '" + port + "' where property_name = 'smtp_port'");
+		AppServer.update("iagent", "update config_property set property_value = ? where property_name = 'smtp_port'", String.valueOf(port));
 		GreenMail smtp = new GreenMail(new ServerSetup(port, "127.0.0.1", "smtp"));
 		smtp.start();
 		try {
@@ -166,7 +150,7 @@ public class FPBackOfficeIT {
 		} finally {
 			smtp.stop();
 		}
-		assertEquals("cards1@bank.example,cards2@bank.example,", sql("iagent", "select sent_to from fp_back_office_doc_store"));
+		assertEquals("cards1@bank.example,cards2@bank.example,", AppServer.column("iagent", "select sent_to from fp_back_office_doc_store").get(0));
 	}
 
 	@Test
@@ -208,13 +192,13 @@ public class FPBackOfficeIT {
 		log.setCallId("it8-call");
 		log.setActivity("Viewed account summary");
 		AppServer.call("FPLoggerRpc.logHistory", caller("IT8CUST"), log);
-		assertEquals("Viewed account summary", sql("iagent_logging", "select activity from fp_log_details where call_id = 'it8-call'"));
+		assertEquals("Viewed account summary", AppServer.column("iagent_logging", "select activity from fp_log_details where call_id = 'it8-call'").get(0));
 
 		CategorySelection tagging = new CategorySelection();
 		tagging.setSubCategorySelections("it8:1,2");
 		AppServer.call("FPLoggerRpc.saveCallTaggingHistory", tagging);
-		assertEquals(1L, ((Number) sql("iagent_logging",
-				"select count(*) from call_tagging_history where sub_category_selections = 'it8:1,2'")).longValue());
+		assertEquals(1L, ((Number) AppServer.column("iagent_logging",
+				"select count(*) from call_tagging_history where sub_category_selections = 'it8:1,2'").get(0)).longValue());
 
 		FPCallLog fpLog = (FPCallLog) AppServer.call("FPCallerDetailsRpc.getFPLog", caller("IT8CUST"), "Account_Summary");
 		assertEquals("IT8CUST", fpLog.getCustomerId());
