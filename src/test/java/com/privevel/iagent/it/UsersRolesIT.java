@@ -186,6 +186,10 @@ public class UsersRolesIT {
 	public void ctiUsersAreLoadedFromIcmThenFromUccx() throws Exception {
 		assertTrue((Boolean) AppServer.call(RPC + "loadCTIUsers"));
 		assertTrue(userIds(1).containsAll(Arrays.asList("4001", "4002")));
+		AppServer.update("icm", "insert into t_Person (PersonID, FirstName, LastName) values (403, 'Ida', 'Icm')");
+		AppServer.update("icm", "insert into t_Agent (SkillTargetID, PersonID, PeripheralNumber, Deleted) values (403, 403, '4003', 'N')");
+		assertTrue((Boolean) AppServer.call(RPC + "loadCTIUsers"));
+		assertTrue(userIds(1).contains("4003"));
 
 		Properties props = iagentProperties();
 		String icm = props.getProperty("icm.userPrioviderClass");
