@@ -5,7 +5,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -15,6 +17,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
@@ -23,7 +26,13 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
 
+import flex.messaging.io.MessageIOConstants;
 import flex.messaging.io.SerializationContext;
+import flex.messaging.io.amf.ActionContext;
+import flex.messaging.io.amf.ActionMessage;
+import flex.messaging.io.amf.AmfMessageDeserializer;
+import flex.messaging.io.amf.AmfMessageSerializer;
+import flex.messaging.io.amf.MessageBody;
 import flex.messaging.io.amf.client.AMFConnection;
 import flex.messaging.validators.ClassDeserializationValidator;
 
@@ -98,17 +107,43 @@ public final class AppServer {
 		start();
 		AMFConnection connection = new AMFConnection();
 		try {
-			SerializationContext context = SerializationContext.getSerializationContext();
-			ClassDeserializationValidator validator = new ClassDeserializationValidator();
-			validator.addAllowClassPattern("com\\.privevel\\..*");
-			validator.addAllowClassPattern("java\\..*");
-			validator.addAllowClassPattern("flex\\..*");
-			context.setDeserializationValidator(validator);
-			connection.connect(amfUrl, context);
+			connection.connect(amfUrl, context());
 			return connection.call(operation, args);
 		} finally {
 			connection.close();
 		}
+	}
+
+	/**
+	 * Sends the calls (each the operation, then its arguments) in one AMF request, which the server
+	 * runs in turn on one thread; answers the reply bodies in the same order.
+	 */
+	public static List<MessageBody> batch(Object[]... calls) throws Exception {
+		ActionMessage request = new ActionMessage(MessageIOConstants.AMF3);
+		for (int i = 0; i < calls.length; i++) {
+			request.addBody(new MessageBody((String) calls[i][0], "/" + i, Arrays.copyOfRange(calls[i], 1, calls[i].length)));
+		}
+		HttpURLConnection http = (HttpURLConnection) new URL(amfUrl()).openConnection();
+		http.setDoOutput(true);
+		http.setRequestProperty("Content-Type", MessageIOConstants.AMF_CONTENT_TYPE);
+		AmfMessageSerializer out = new AmfMessageSerializer();
+		out.initialize(context(), http.getOutputStream(), null);
+		out.writeMessage(request);
+		ActionMessage reply = new ActionMessage();
+		AmfMessageDeserializer in = new AmfMessageDeserializer();
+		in.initialize(context(), http.getInputStream(), null);
+		in.readMessage(reply, new ActionContext());
+		return reply.getBodies();
+	}
+
+	private static SerializationContext context() {
+		SerializationContext context = SerializationContext.getSerializationContext();
+		ClassDeserializationValidator validator = new ClassDeserializationValidator();
+		validator.addAllowClassPattern("com\\.privevel\\..*");
+		validator.addAllowClassPattern("java\\..*");
+		validator.addAllowClassPattern("flex\\..*");
+		context.setDeserializationValidator(validator);
+		return context;
 	}
 
 	/** What the application has written to the console since the start. */

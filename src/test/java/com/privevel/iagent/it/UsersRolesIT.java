@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Properties;
 import java.util.TreeSet;
@@ -28,9 +29,12 @@ import com.privevel.iagent.admin.pojo.RoleFunctionMapId;
 import com.privevel.iagent.admin.pojo.UserBean;
 import com.privevel.iagent.admin.pojo.UserRoleMap;
 import com.privevel.iagent.admin.pojo.UserRoleMapId;
+import com.privevel.iagent.campaign.pojo.Campaign;
 import com.privevel.iagent.common.db.pojo.Package;
 
-/** Jobs 14-17: users, roles and rights, password change, CTI users (RoleRightsManagerRPC). */
+import flex.messaging.io.amf.MessageBody;
+
+/** Jobs 14-17: users, roles and rights, password change, CTI users (RoleRightsManagerRPC); refused writes. */
 @SuppressWarnings("unchecked")
 public class UsersRolesIT {
 
@@ -146,6 +150,29 @@ public class UsersRolesIT {
 		for (RoleBean r : (List<RoleBean>) AppServer.call(RPC + "getAllRoles")) {
 			assertTrue(r.getRoleId() != roleId);
 		}
+	}
+
+	@Test
+	public void refusedWritesLeaveTheNextCallsOnTheSameServerThreadWorking() throws Exception {
+		RoleBean unknownRole = new RoleBean();
+		unknownRole.setRoleId(99012);
+		unknownRole.setRoleName("no such role");
+		UserBean unknownUser = new UserBean();
+		unknownUser.setId(99012);
+		unknownUser.setUserId("nosuchuser");
+		Object[] deleteUnknownRole = { RPC + "deleteRole", 99012 };
+		List<MessageBody> replies = AppServer.batch(
+				new Object[] { "CampaignAdminManagement.insertCampaignAndReason", new Campaign(null, null, new Date()) },
+				deleteUnknownRole, new Object[] { RPC + "updateRole", unknownRole },
+				new Object[] { "CommonRpc.getPackageDetails" }, deleteUnknownRole, deleteUnknownRole,
+				new Object[] { RPC + "updateUser", unknownUser }, new Object[] { "CampaignAdminManagement.getCampaignList" });
+		StringBuilder outcomes = new StringBuilder();
+		for (MessageBody reply : replies) {
+			outcomes.append(reply.getTargetURI().endsWith("/onResult") ? "ok " : "refused ");
+		}
+		assertEquals("refused ok refused ok ok ok ok ok ", outcomes.toString());
+		assertEquals(0, ((Number) replies.get(5).getData()).intValue());
+		assertEquals(false, replies.get(6).getData());
 	}
 
 	@Test

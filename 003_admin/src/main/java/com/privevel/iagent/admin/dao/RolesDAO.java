@@ -334,6 +334,7 @@ public class RolesDAO extends IAgentBaseDao
 			
 			if(row == 0 )
 			{
+				tx.rollback();
 				return row;
 			}
 			log.debug("Deleted role with roleId  " + roleId+ " from roles table...");

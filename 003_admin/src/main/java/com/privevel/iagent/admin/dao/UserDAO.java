@@ -358,8 +358,8 @@ public class UserDAO extends IAgentBaseDao {
 	          	Query query = session.createQuery(SELECT_USER_FOR_UPDATE);
 	          	query.setInteger("id", userBean.getId());
 	          	UserBean user = (UserBean)query.uniqueResult();
-	          	session.evict(user);
 	    		if (user != null) {
+	    			session.evict(user);
 	    			if(user.getUserType() == 0){
 	    				if (!userBean.getPassword().equals(user.getPassword())) {
 		    				Base64.Encoder encoder = Base64.getMimeEncoder();
@@ -370,7 +370,9 @@ public class UserDAO extends IAgentBaseDao {
 	    			session.update(userBean);
 	    			tx.commit();
 				  	update = true;
-	    		} 
+	    		} else {
+	    			tx.rollback();
+	    		}
 		    	if (!tx.isActive()) {
 		    		log.debug("Update successful");
 		    		cleanSession(session);

@@ -23,9 +23,10 @@ public abstract class DBLoggingBaseDao implements HibernateBaseDAO{
 	public void saveWithTransaction(Object object) throws Throwable {
 		log.debug("saving");
         Session session = null;
+        Transaction tx = null;
         try {
         	session = getSession();
-        	Transaction tx = session.beginTransaction();
+        	tx = session.beginTransaction();
             session.save(object);   
             tx.commit();
 
@@ -38,6 +39,9 @@ public abstract class DBLoggingBaseDao implements HibernateBaseDAO{
             }
         } catch (Throwable throwable) {
         	if (session != null) {
+        		if (tx != null && tx.isActive()) {
+        			tx.rollback();
+        		}
         		cleanSession(session);
         	}
             log.error("Exception : ", throwable);
@@ -52,9 +56,10 @@ public abstract class DBLoggingBaseDao implements HibernateBaseDAO{
 		log.debug("Updating");
         boolean update = false;
         Session session = null;
+        Transaction tx = null;
         try {
             session = getSession();
-            Transaction tx = session.beginTransaction();        	
+            tx = session.beginTransaction();        	
             session.update(object);
             tx.commit();
             update = true;
@@ -65,6 +70,9 @@ public abstract class DBLoggingBaseDao implements HibernateBaseDAO{
             }
         } catch (Throwable throwable) {
         	if (session != null) {
+        		if (tx != null && tx.isActive()) {
+        			tx.rollback();
+        		}
         		cleanSession(session);
         	}
             log.error("Exception : ", throwable);
@@ -76,9 +84,10 @@ public abstract class DBLoggingBaseDao implements HibernateBaseDAO{
     public Object mergeWithTransaction(Object object) throws Throwable {
     	log.debug("Merging");
     	Session session = null;
+    	Transaction tx = null;
     	try {
 			session = getSession();
-			Transaction tx = session.beginTransaction();
+			tx = session.beginTransaction();
     		// Returns the managed copy from merge, not the argument. Callers should use the
     		// returned object.
     		Object newObject = session.merge(object);
@@ -92,6 +101,9 @@ public abstract class DBLoggingBaseDao implements HibernateBaseDAO{
     		return newObject;
     	} catch (Throwable throwable) {
     		if (session != null) {
+    			if (tx != null && tx.isActive()) {
+    				tx.rollback();
+    			}
     			cleanSession(session);
     		}
     		log.error("Exception : ", throwable);
@@ -102,9 +114,10 @@ public abstract class DBLoggingBaseDao implements HibernateBaseDAO{
     public void persistWithTransaction(Object object) throws Throwable {
         log.debug("Persisting");
         Session session = null;
+        Transaction tx = null;
         try {
             session = getSession();
-            Transaction tx = session.beginTransaction();
+            tx = session.beginTransaction();
             session.persist(object);
             tx.commit();
 
@@ -114,6 +127,9 @@ public abstract class DBLoggingBaseDao implements HibernateBaseDAO{
 			}
         } catch (Throwable throwable) {
         	if (session != null) {
+        		if (tx != null && tx.isActive()) {
+        			tx.rollback();
+        		}
         		cleanSession(session);
         	}
             log.error("Exception : ", throwable);
@@ -124,9 +140,10 @@ public abstract class DBLoggingBaseDao implements HibernateBaseDAO{
     public void deleteWithTransaction(Object object) throws Throwable {
         log.debug("Deleting");
         Session session = null;
+        Transaction tx = null;
         try {
             session = getSession();
-            Transaction tx = session.beginTransaction();
+            tx = session.beginTransaction();
             session.delete(object);
             tx.commit();
 
@@ -136,6 +153,9 @@ public abstract class DBLoggingBaseDao implements HibernateBaseDAO{
 			}
         } catch (Throwable throwable) {
         	if (session != null) {
+        		if (tx != null && tx.isActive()) {
+        			tx.rollback();
+        		}
         		cleanSession(session);
         	}
             log.error("Exception : ", throwable);

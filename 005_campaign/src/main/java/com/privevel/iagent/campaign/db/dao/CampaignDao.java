@@ -16,7 +16,7 @@ import org.hibernate.Transaction;
 
 /**
  * Each method opens its own session and transaction and commits before returning. On failure the
- * session is passed to cleanSession and the error is rethrown.
+ * transaction is rolled back, the session is passed to cleanSession and the error is rethrown.
  */
 public class CampaignDao extends IAgentBaseDao{
 	private static final Logger log = Logger.getLogger(CampaignDao.class);
@@ -30,6 +30,8 @@ public class CampaignDao extends IAgentBaseDao{
 			result = session.createQuery("from Campaign").list();
 			t.commit();
 		} catch (Throwable e) {
+			if (t != null && t.isActive())
+				t.rollback();
 			if (session != null)
 				cleanSession(session);
 			log.error("Reterive Campaigns Exception : ", e);
@@ -54,6 +56,8 @@ public class CampaignDao extends IAgentBaseDao{
 			if (!t.isActive())
 				cleanSession(session);
 		} catch (Throwable e) {
+			if (t != null && t.isActive())
+				t.rollback();
 			if (session != null)
 				cleanSession(session);
 			log.error(
@@ -80,6 +84,8 @@ public class CampaignDao extends IAgentBaseDao{
 				cleanSession(session);
 			}
 		} catch (Throwable e) {
+			if (t != null && t.isActive())
+				t.rollback();
 			if (session != null) {
 				cleanSession(session);
 			}
@@ -108,6 +114,8 @@ public class CampaignDao extends IAgentBaseDao{
 				cleanSession(session);
 			}
 		} catch (Throwable e) {
+			if (t != null && t.isActive())
+				t.rollback();
 			if (session != null) {
 				cleanSession(session);
 			}
@@ -136,6 +144,8 @@ public class CampaignDao extends IAgentBaseDao{
 				cleanSession(session);
 			}
 		} catch (Throwable e) {
+			if (t != null && t.isActive())
+				t.rollback();
 			if (session != null) {
 				cleanSession(session);
 			}

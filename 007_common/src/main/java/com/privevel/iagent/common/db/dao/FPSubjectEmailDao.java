@@ -195,7 +195,7 @@ public class FPSubjectEmailDao extends IAgentBaseDao {
 							"Exception caught while retrieving all subjects of back office followups ",
 							e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {

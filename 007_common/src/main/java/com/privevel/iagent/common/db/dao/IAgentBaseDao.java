@@ -38,11 +38,12 @@ public abstract class IAgentBaseDao implements HibernateBaseDAO {
     public void saveWithTransaction(final Object object) throws Throwable {
         log.debug("saving");
         Session session = null;
+        Transaction tx = null;
         try {
             session = getSession();
-            // These helpers never close the session. After commit, and on failure, they only clear
-            // and flush it.
-            final Transaction tx = session.beginTransaction();
+            // These helpers never close the session. After commit they only clear and flush it; on
+            // failure they first roll back the transaction they began.
+            tx = session.beginTransaction();
             session.save(object);
             tx.commit();
             
@@ -53,9 +54,12 @@ public abstract class IAgentBaseDao implements HibernateBaseDAO {
                 cleanSession(session);
             }
         } catch (Throwable t) {
-            // On failure the session is cleared so the failed object does not stay cached, then
-            // the original Throwable is rethrown unchanged.
+            // On failure the transaction is rolled back and the session cleared so the failed object
+            // does not stay cached, then the original Throwable is rethrown unchanged.
             if (session != null) {
+                if (tx != null && tx.isActive()) {
+                    tx.rollback();
+                }
                 cleanSession(session);
             }
             log.error("Exception : ",t);
@@ -69,11 +73,12 @@ public abstract class IAgentBaseDao implements HibernateBaseDAO {
     @Override
     public boolean updateWithTransaction(final Object object) throws Throwable {
         log.debug("Updating");
+        Transaction tx = null;
         boolean update = false;
         Session session = null;
         try {
             session = getSession();
-            final Transaction tx = session.beginTransaction();
+            tx = session.beginTransaction();
             session.update(object);
             tx.commit();
             // Set only after commit, so the method either returns true or throws. It never returns
@@ -86,6 +91,9 @@ public abstract class IAgentBaseDao implements HibernateBaseDAO {
             }
         } catch (Throwable t) {
             if (session != null) {
+                if (tx != null && tx.isActive()) {
+                    tx.rollback();
+                }
                 cleanSession(session);
             }
             log.error("Exception : ",t);
@@ -101,10 +109,11 @@ public abstract class IAgentBaseDao implements HibernateBaseDAO {
     @Override
     public Object mergeWithTransaction(final Object object) throws Throwable {
         log.debug("Merging");
+        Transaction tx = null;
         Session session = null;
         try {
             session = getSession();
-            final Transaction tx = session.beginTransaction();
+            tx = session.beginTransaction();
             // merge returns a separate managed copy and the argument itself stays detached, so
             // callers must use the returned object. After cleanSession the returned copy is
             // detached too.
@@ -118,6 +127,9 @@ public abstract class IAgentBaseDao implements HibernateBaseDAO {
             return newObject;
         } catch (Throwable t) {
             if (session != null) {
+                if (tx != null && tx.isActive()) {
+                    tx.rollback();
+                }
                 cleanSession(session);
             }
             log.error("Exception : ",t);
@@ -131,10 +143,11 @@ public abstract class IAgentBaseDao implements HibernateBaseDAO {
     @Override
     public void persistWithTransaction(final Object object) throws Throwable {
         log.debug("Persisting");
+        Transaction tx = null;
         Session session = null;
         try {
             session = getSession();
-            final Transaction tx = session.beginTransaction();
+            tx = session.beginTransaction();
             session.persist(object);
             tx.commit();
             
@@ -144,6 +157,9 @@ public abstract class IAgentBaseDao implements HibernateBaseDAO {
             }
         } catch (Throwable t) {
             if (session != null) {
+                if (tx != null && tx.isActive()) {
+                    tx.rollback();
+                }
                 cleanSession(session);
             }
             log.error("Exception : ",t);
@@ -171,8 +187,9 @@ public abstract class IAgentBaseDao implements HibernateBaseDAO {
             }
         } catch (Throwable t) {
             if (session != null) {
-            	// Only this helper rolls back before clearing on failure.
-            	tx.rollback();
+                if (tx != null && tx.isActive()) {
+                    tx.rollback();
+                }
                 cleanSession(session);
             }
             log.error("Exception : ",t);

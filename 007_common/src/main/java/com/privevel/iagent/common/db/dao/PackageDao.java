@@ -76,7 +76,7 @@ public class PackageDao extends IAgentBaseDao {
 				// Rolls back only while the transaction is still active. A failure during rollback
 				// is logged and ignored, so the exception thrown is always the original query
 				// failure.
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException he) {
@@ -123,7 +123,7 @@ public class PackageDao extends IAgentBaseDao {
 			logger.error("Exception while retrieving package details ", e);
 
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException he) {
@@ -170,7 +170,7 @@ public class PackageDao extends IAgentBaseDao {
 			logger.error("Exception while updating package details ", e);
 
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException he) {
