@@ -61,10 +61,12 @@ public class ConfigurationIT {
 	}
 
 	@Test
-	public void uploadedJarIsListedAndItsImplementationFound() throws Exception {
+	public void uploadedJarIsListedAndItsImplementationFoundAndUsable() throws Exception {
 		Path dir = Files.createTempDirectory("upload");
 		Path src = Files.write(dir.resolve("UploadedGIData.java"),
-				("package it7; public abstract class UploadedGIData implements " + IGIDATA + " {}").getBytes("UTF-8"));
+				("package it7; public class UploadedGIData implements " + IGIDATA + " { public Object getGIData("
+						+ "java.util.ArrayList<com.privevel.iagent.gui.general.pojo.CallVariable> list, String event) { return event; }"
+						+ " public void init(com.privevel.iagent.common.pojo.AbstractCallDetails details) {} }").getBytes("UTF-8"));
 		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
 				"-cp", System.getProperty("java.class.path"), "-d", dir.toString(), src.toString()));
 		ByteArrayOutputStream jar = new ByteArrayOutputStream();
@@ -79,6 +81,7 @@ public class ConfigurationIT {
 		}
 		assertEquals(Arrays.asList("it7.UploadedGIData"),
 				call("CommonRpc.getImplementedClassListForSelectedJars", IGIDATA, Arrays.asList(uploaded)));
+		assertEquals(Arrays.asList("getGIData"), call("CommonRpc.getMethodList", "it7.UploadedGIData", IGIDATA));
 	}
 
 	@Test

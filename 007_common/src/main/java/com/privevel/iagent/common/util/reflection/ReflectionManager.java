@@ -32,6 +32,36 @@ public class ReflectionManager {
 	private static ReflectionManager reflectionManager = null;
 	private ReflectionManager(){}
 	
+	/** Loads the classes of the jars in WEB-INF/lib/impl-lib, which are not on the application's class path. */
+	private final ImplLibLoader implLibLoader = new ImplLibLoader();
+	
+	private static class ImplLibLoader extends URLClassLoader {
+		ImplLibLoader() {
+			super(new URL[0], ReflectionManager.class.getClassLoader());
+		}
+		
+		/* adds the jars uploaded since the last call */
+		synchronized ClassLoader withUploadedJars() throws IOException {
+			File dir = new File(IAgentStartupListener.getContextPath()+"WEB-INF"+File.separator+"lib"+File.separator+"impl-lib");
+			String[] children = dir.list();
+			for (String fileName : children == null ? new String[0] : children) {
+				URL url = new File(dir, fileName).toURI().toURL();
+				if (fileName.endsWith(".jar") && !Arrays.asList(getURLs()).contains(url)) {
+					addURL(url);
+				}
+			}
+			return this;
+		}
+	}
+	
+	private Class<?> forName(String className) throws ClassNotFoundException {
+		try {
+			return Class.forName(className, true, implLibLoader.withUploadedJars());
+		} catch (IOException e) {
+			throw new ClassNotFoundException(className, e);
+		}
+	}
+	
 	/**
 	 * Created on first call and reused by later calls.
 	 */
@@ -44,7 +74,7 @@ public class ReflectionManager {
 	
 	public Object getObject(String className) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
 		try {
-	    	return Class.forName(className).newInstance();
+	    	return forName(className).newInstance();
 	    } catch (IllegalAccessException e) {
 	    	logger.error(e);
 	    	throw e;
@@ -59,7 +89,7 @@ public class ReflectionManager {
 		
 	public Method getMethod(String className, String methodName, Class<?>[] paramClasses) throws ClassNotFoundException, NoSuchMethodException{
 		try{
-			return Class.forName(className).getMethod(methodName, paramClasses);
+			return forName(className).getMethod(methodName, paramClasses);
 		}catch(ClassNotFoundException e){
 			logger.error(className+" class not found: ", e);
 			throw e;
@@ -88,8 +118,6 @@ public class ReflectionManager {
 			
 			for (String jarFileName:jarFileList) {
 				/*get jar files containing implemented classes and instantiate input stream for them*/
-				// an uploaded jar is not on the application's class path, so its classes load through a loader of their own
-				ClassLoader jarLoader = new URLClassLoader(new URL[] {new File(jarFileName).toURI().toURL()}, ReflectionManager.class.getClassLoader());
 			    FileInputStream fis = new FileInputStream(jarFileName);
 			    BufferedInputStream bis = new BufferedInputStream(fis);
 			    ZipInputStream zis = new ZipInputStream(bis);
@@ -100,7 +128,7 @@ public class ReflectionManager {
 				    if ( !ze.isDirectory() && resourceName.endsWith(".class")) {
 						try {
 						    /*determine if the class is implementing the desired interface*/
-						    Class<?> clazz = Class.forName(getProperName(resourceName), true, jarLoader);
+						    Class<?> clazz = forName(getProperName(resourceName));
 						    Class<?>[] clazzArr = clazz.getInterfaces();
 						    
 						    // The superclass is checked only when the class implements no
@@ -170,8 +198,8 @@ public class ReflectionManager {
 		List<String> implementedMethodsList = new ArrayList<String>();
 
 		try{
-			Class<?> className = Class.forName(classNameString);
-			Class<?> superClassName = Class.forName(superClassNameString);
+			Class<?> className = forName(classNameString);
+			Class<?> superClassName = forName(superClassNameString);
 			
 			/* get all the methods declared by the super class*/
 			Method[] allSuperMethods = superClassName.getDeclaredMethods();
@@ -207,8 +235,8 @@ public class ReflectionManager {
 		List<PackageFunctionFieldDetails> returnList = new ArrayList<PackageFunctionFieldDetails>();
 		
 		try{
-			Class<?> className = Class.forName(classNameString);
-			Class<?> superClassName = Class.forName(superClassNameString);
+			Class<?> className = forName(classNameString);
+			Class<?> superClassName = forName(superClassNameString);
 			
 			/*get all the methods declared by the super class*/
 			Method[] allSuperMethods = superClassName.getDeclaredMethods();
@@ -380,7 +408,7 @@ public class ReflectionManager {
 		List<String> returnList = new ArrayList<String>();
 		
 		try{
-			Class<?> clazz = Class.forName(className);
+			Class<?> clazz = forName(className);
 			Method[] methods = clazz.getMethods();
 			Method classMethod = null;
 			
@@ -434,7 +462,7 @@ public class ReflectionManager {
 		List<String> returnList = new ArrayList<String>();
 		
 		try{
-			Class<?> clazz = Class.forName(className);
+			Class<?> clazz = forName(className);
 			Field[] fields = clazz.getDeclaredFields();	
 			Field[] fieldsSuper = clazz.getFields();
 				
