@@ -179,6 +179,7 @@ public final class AppServer {
 
 	private static Connection connect(String db) throws Exception {
 		start();
+		Class.forName("org.mariadb.jdbc.Driver"); // registered for this loader, whichever loader first used DriverManager
 		return DriverManager.getConnection("jdbc:mariadb://127.0.0.1:" + System.getProperty("it.db.port", "3306") + "/" + db, "root", "");
 	}
 

@@ -197,8 +197,11 @@ public class ConfigurationIT {
 	}
 
 	@Test
-	public void dynamicTabQueryReadsAndSaveStatementChangesThirdPartyRows() throws Exception {
+	public void dynamicTabQueryReadsAndSaveStatementChangesThirdPartyRowsAndLeavesNoConnectionOpen() throws Exception {
+		String connections = "select count(*) from information_schema.processlist where db = 'thirdparty'";
+		Object before = AppServer.column("information_schema", connections).get(0);
 		DynamicTpDbDetails db = thirdPartyDb("it7notes");
+		call("CommonRpc.testDBConnection", db);
 		DynamicTabQuery read = query(null, db, "SELECT note_id, note FROM customer_note WHERE customer_id = 'C100' ORDER BY note_id");
 		List<HashMap<String, String>> rows = (List<HashMap<String, String>>) call("CommonRpc.gettingDynamicTabDataRetrieveValues", read);
 		assertEquals(2, rows.size());
@@ -206,6 +209,7 @@ public class ConfigurationIT {
 		call("CommonRpc.saveDynamicTabFieldValues", query(null, db, "UPDATE customer_note SET note = 'Prefers phone' WHERE note_id = 1"));
 		rows = (List<HashMap<String, String>>) call("CommonRpc.gettingDynamicTabDataRetrieveValues", read);
 		assertEquals("Prefers phone", rows.get(0).get("NOTE"));
+		assertEquals(before, AppServer.column("information_schema", connections).get(0));
 	}
 
 	@Test

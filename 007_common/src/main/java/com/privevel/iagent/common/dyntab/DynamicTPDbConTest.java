@@ -1,6 +1,6 @@
 package com.privevel.iagent.common.dyntab;
 
-import com.mchange.v2.c3p0.ComboPooledDataSource;
+import com.mchange.v2.c3p0.DriverManagerDataSource;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -16,7 +16,7 @@ public class DynamicTPDbConTest {
 			String driver, String url) throws Exception {
 		
 		Connection conn=  null;
-		ComboPooledDataSource bds=new ComboPooledDataSource();
+		DriverManagerDataSource bds=new DriverManagerDataSource();
 		try {
 			
 			bds.setDriverClass(driver);
@@ -43,7 +43,7 @@ public Connection getConnectionDataRetrieve(String userName, String password,
 		String driver, String url) throws Exception {
 	
 	Connection conn=  null;
-	ComboPooledDataSource bds=new ComboPooledDataSource();
+	DriverManagerDataSource bds=new DriverManagerDataSource();
 	try {
 		
 		bds.setDriverClass(driver);
