@@ -123,15 +123,16 @@ public final class AppServer {
 		for (int i = 0; i < calls.length; i++) {
 			request.addBody(new MessageBody((String) calls[i][0], "/" + i, Arrays.copyOfRange(calls[i], 1, calls[i].length)));
 		}
+		SerializationContext context = context();
 		HttpURLConnection http = (HttpURLConnection) new URL(amfUrl()).openConnection();
 		http.setDoOutput(true);
 		http.setRequestProperty("Content-Type", MessageIOConstants.AMF_CONTENT_TYPE);
 		AmfMessageSerializer out = new AmfMessageSerializer();
-		out.initialize(context(), http.getOutputStream(), null);
+		out.initialize(context, http.getOutputStream(), null);
 		out.writeMessage(request);
 		ActionMessage reply = new ActionMessage();
 		AmfMessageDeserializer in = new AmfMessageDeserializer();
-		in.initialize(context(), http.getInputStream(), null);
+		in.initialize(context, http.getInputStream(), null);
 		in.readMessage(reply, new ActionContext());
 		return reply.getBodies();
 	}

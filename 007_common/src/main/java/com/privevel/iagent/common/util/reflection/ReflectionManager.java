@@ -115,6 +115,7 @@ public class ReflectionManager {
 	{
 		try {
 			List<String> classList = new ArrayList<String>();
+			ClassLoader loader = implLibLoader.withUploadedJars();
 			
 			for (String jarFileName:jarFileList) {
 				/*get jar files containing implemented classes and instantiate input stream for them*/
@@ -128,7 +129,7 @@ public class ReflectionManager {
 				    if ( !ze.isDirectory() && resourceName.endsWith(".class")) {
 						try {
 						    /*determine if the class is implementing the desired interface*/
-						    Class<?> clazz = forName(getProperName(resourceName));
+						    Class<?> clazz = Class.forName(getProperName(resourceName), true, loader);
 						    Class<?>[] clazzArr = clazz.getInterfaces();
 						    
 						    // The superclass is checked only when the class implements no
