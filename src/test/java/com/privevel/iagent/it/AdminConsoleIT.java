@@ -192,6 +192,12 @@ public class AdminConsoleIT {
 
 			assertEquals("success", AppServer.call("MessagingHandler.saveMessageHistory", message("Team meeting 600", 5)));
 			assertEquals("success", AppServer.call("MessagingHandler.saveMessageHistory", message("Expired 600", 0)));
+			try {
+				AppServer.call("MessagingHandler.saveMessageHistory", message("Long 600 " + "x".repeat(1000), 5));
+				fail("a message that was not stored answers success");
+			} catch (Exception refused) {
+				assertEquals(0, AppServer.column("iagent", "select id from messaging where message like 'Long 600%'").size());
+			}
 			String history = "";
 			for (MessagePOJO m : (List<MessagePOJO>) AppServer.call("MessagingHandler.getMessageHistory")) {
 				history += m.getMessage() + "|";

@@ -66,6 +66,17 @@ public class DesktopAgentIT {
 		assertEquals(List.<Object>of("LOGIN", "LOGOUT"), audit);
 	}
 
+	@Test
+	public void anIcmUserIsValidatedUnlessItsAccountIsDisabled() throws Exception {
+		AppServer.update("iagent", "insert into users (id, datecreated, enable, firstname, userid, usertype) values (470, now(), 0, 'Icm470', 'icm470', 1), (471, now(), 1, 'Icm471', 'icm471', 1)");
+		LoginResult enabled = (LoginResult) AppServer.call("IAgentDBLogin.getICMUserRights", "icm470");
+		assertEquals(0, enabled.getStatus());
+		assertEquals("icm470", enabled.getUser().getUserId());
+		LoginResult disabled = (LoginResult) AppServer.call("IAgentDBLogin.getICMUserRights", "icm471");
+		assertEquals(1, disabled.getStatus());
+		assertEquals("ACCOUNT_DISABLED", disabled.getReason());
+	}
+
 	@SuppressWarnings("unchecked")
 	@Test
 	public void reasonCodesAndSubCategoriesAreListedAndATaggingIsSaved() throws Exception {

@@ -3,6 +3,7 @@ package com.privevel.iagent.it;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.net.ServerSocket;
 import java.util.Arrays;
@@ -39,6 +40,15 @@ import flex.messaging.io.ObjectProxy;
 @SuppressWarnings("unchecked")
 public class FPBackOfficeIT {
 
+	private static void refused(String operation, Object... args) throws Exception {
+		try {
+			AppServer.call(operation, args);
+			fail(operation + " answered as done");
+		} catch (Exception refused) {
+			// the fault reaches the client
+		}
+	}
+
 	private static ObjectProxy caller(String customerId) {
 		ObjectProxy call = new ObjectProxy();
 		call.put("customerId", customerId);
@@ -70,6 +80,10 @@ public class FPBackOfficeIT {
 		assertEquals("it8@bank.example", emails.get(0).getEmailId());
 		AppServer.call("FPAdminRpc.deleteEmail", emails.get(0));
 		assertEquals(0, ((List<?>) AppServer.call("FPAdminRpc.getEmailsOfAGroup", group.getGroupId())).size());
+		refused("FPAdminRpc.deleteEmail", emails.get(0)); // already deleted
+		FPEmail noAddress = new FPEmail();
+		noAddress.setGroupId(group);
+		refused("FPAdminRpc.SaveEmails", Collections.singletonList(noAddress));
 
 		FPSubjectEmail subject = new FPSubjectEmail();
 		subject.setSubject("IT8 subject");
@@ -91,6 +105,16 @@ public class FPBackOfficeIT {
 			form = (FPDynamicForm) AppServer.call("FPAdminRpc.getSubjectDynamicForm", subject);
 			assertEquals(1, form.getFpDynamicFormRelations().size());
 			assertEquals(field, form.getFpDynamicFormRelations().get(0).getFieldId());
+		}
+		// a form that can't be stored leaves the saved one as it was
+		FPDynamicFormRelation unnamed = new FPDynamicFormRelation();
+		unnamed.setFieldId("third");
+		unnamed.setFpDynamicForm(form);
+		form.setFpDynamicFormRelations(Collections.singletonList(unnamed));
+		refused("FPAdminRpc.saveSubjectDynamicForm", form);
+		for (int i = 0; i < 10; i++) { // on every server thread, the refused form among them
+			form = (FPDynamicForm) AppServer.call("FPAdminRpc.getSubjectDynamicForm", subject);
+			assertEquals("second", form.getFpDynamicFormRelations().get(0).getFieldId());
 		}
 		AppServer.call("FPAdminRpc.removeSubject", subject);
 		assertTrue(((List<FPSubjectEmail>) AppServer.call("FPAdminRpc.getBackOfficeSubjects")).stream()

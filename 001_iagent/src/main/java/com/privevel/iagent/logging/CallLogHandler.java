@@ -4,6 +4,7 @@ import com.privevel.iagent.common.db.util.HibernateUtil;
 import com.privevel.iagent.gui.general.pojo.CallVariable;
 import java.util.Hashtable;
 
+import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -55,9 +56,11 @@ public final class CallLogHandler {
 		try {
 			SessionFactoryImplementor sessionFactoryImplementor = (SessionFactoryImplementor) HibernateUtil
 					.getInstance().getLoggingSessionFactory();
-			DatabaseMetaData dmd = sessionFactoryImplementor
-					.getConnectionProvider().getConnection().getMetaData();
+			Connection connection = sessionFactoryImplementor
+					.getConnectionProvider().getConnection();
+			DatabaseMetaData dmd = connection.getMetaData();
 			String db = dmd.getDatabaseProductName();
+			sessionFactoryImplementor.getConnectionProvider().closeConnection(connection);
 			logger.debug("DB used for logging is = " + db);
 			// Both MySQL and Microsoft SQL Server switch to the "_mysql" loggers. Any other
 			// product name keeps the defaults. Only the SQL Server comparison trims the name.

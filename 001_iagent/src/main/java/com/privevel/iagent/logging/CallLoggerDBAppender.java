@@ -28,14 +28,17 @@ public class CallLoggerDBAppender implements JDBCPoolConnectionHandler {
 			// WEB-INF/conf directory.
 			filePath = System.getProperty("filePath");
 			if (null != filePath) {
-				properties
-						.load(new FileInputStream(filePath + File.separator
-								+ "log4jlogging.properties"));
+				try (FileInputStream in = new FileInputStream(filePath + File.separator
+								+ "log4jlogging.properties")) {
+					properties.load(in);
+				}
 			} else {
-				properties.load(new FileInputStream(
+				try (FileInputStream in = new FileInputStream(
 						IAgentStartupListener.getContextPath() + "WEB-INF"
 								+ File.separator + "conf" + File.separator
-								+ "log4jlogging.properties"));
+								+ "log4jlogging.properties")) {
+					properties.load(in);
+				}
 			}
 		
 			// Missing keys become empty strings rather than null.

@@ -29,8 +29,8 @@ public class DefaultLastXCallsImpl implements ILXCData{
 			  System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>Calls Number : "+page);
 			  CallLogsDAO dao = new CallLogsDAO();
 	            List<CallLogsEntity> lastXCallList= null;
-	        	// Every exception below is logged and swallowed, so a failed lookup returns the
-	        	// same empty list as a caller with no calls.
+	        	// Every exception below is logged and rethrown wrapped, so a failed lookup is not
+	        	// taken for a caller with no calls.
 	        	if(callVariable != null && callVariable.size()>0){
 	        		if(callerType.startsWith("C")){
 	        			// only the first ANI variable is used; without one nothing is looked up
@@ -45,8 +45,7 @@ public class DefaultLastXCallsImpl implements ILXCData{
 	        			}
 	        			lastXCallList = dao.getLastXCallFromPhone(page,aniVariable.getValue());
 	        			List<CallLogsEntityPojo> lastXCallPojoList=new ArrayList<CallLogsEntityPojo>();
-	        			// A null list from the DAO throws here and also falls through to the empty
-	        			// result.
+	        			// A null list from the DAO throws here and fails the lookup.
 	        			for(CallLogsEntity cle:lastXCallList){
 	        				CallLogsEntityPojo cp=new CallLogsEntityPojo();
 	        				String startTime =dateformatter.format(cle.getStartTime());
@@ -66,7 +65,7 @@ public class DefaultLastXCallsImpl implements ILXCData{
 	        			if(callerType.startsWith("A")){
 	        				// The first variable is the caller id and the second the maximum call
 	        				// count. With only one variable, get(1) throws; a non-numeric count
-	        				// throws NumberFormatException. Both end in an empty list.
+	        				// throws NumberFormatException. Both fail the lookup.
 	        				String callerId = callVariable.get(0).getValue();
 	        				int maxNumOfCall = Integer.parseInt(callVariable.get(1).getValue());
 	        				lastXCallList = dao.getLastXCallTransferredToAgent(maxNumOfCall,callerId);
@@ -91,6 +90,7 @@ public class DefaultLastXCallsImpl implements ILXCData{
 	        	}
 	        }catch(Exception ex){
 	        	logger.error("exception while getting last x calls ",ex);
+	        	throw new LastXCallsExpection("exception while getting last x calls ", ex);
 	        }
 	        return new ArrayList<CallLogsEntityPojo>();
 	}

@@ -19,7 +19,7 @@ import org.apache.log4j.Logger;
 public class LoginServiceImpl implements ILoginService {
 	
 	private static Logger log = Logger.getLogger(LoginServiceImpl.class);
-	private int userType;
+	private ThreadLocal<Integer> userType = new ThreadLocal<Integer>();
 	private static LoginServiceImpl thisInstance;
 	private static Byte[] justForLock = new Byte[1];
 	private static String icmUserProp;
@@ -291,7 +291,8 @@ public class LoginServiceImpl implements ILoginService {
 		try{
 		if (this.checkOtherTypeUser((String)request.get(ILoginConstants.USERID),ILoginConstants.ICM_USER)){
 			 loginResult = getUserRights(request,loginResult,ILoginConstants.ICM_USER);
-			 loginResult.setStatus(ILoginConstants.USER_VALIDATION_PASSED);
+			 loginResult.setStatus(ILoginConstants.ACCOUNT_DISABLED.equals(loginResult.getReason())
+					 ? ILoginConstants.USER_VALIDATION_FAILED : ILoginConstants.USER_VALIDATION_PASSED);
 		}else{
 			log.debug(request.get(ILoginConstants.USERID) + " Not Validated in iAgent database");			
 			if("true".equalsIgnoreCase(icmUserProp)){
@@ -356,12 +357,12 @@ public class LoginServiceImpl implements ILoginService {
 	 * @return Returns the userType.
 	 */
 	public int getUserType() {
-		return userType;
+		return userType.get();
 	}
 	/**
 	 * @param userType The userType to set.
 	 */
 	public void setUserType(int userType) {
-		this.userType = userType;
+		this.userType.set(userType);
 	} 
 }

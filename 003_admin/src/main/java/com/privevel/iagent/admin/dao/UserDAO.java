@@ -242,6 +242,7 @@ public class UserDAO extends IAgentBaseDao {
 				query.setParameter("id", id);
 				row = query.executeUpdate();
 				if (row == 0) {
+					tx.rollback();
 					return row;
 				}
 				log.info("Deleted user with id  " + id + " from user table...");

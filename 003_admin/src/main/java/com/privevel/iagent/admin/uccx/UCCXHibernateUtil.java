@@ -25,7 +25,7 @@ public class UCCXHibernateUtil {
 	private static Logger logger = Logger.getLogger(UCCXHibernateUtil.class);
 	
 	/** The this instance. */
-	private static UCCXHibernateUtil thisInstance;
+	private static volatile UCCXHibernateUtil thisInstance;
 	
 	/** The just for lock. */
 	private static Byte[] justForLock = new Byte[1];

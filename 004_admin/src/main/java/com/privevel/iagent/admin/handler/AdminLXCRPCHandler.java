@@ -19,11 +19,7 @@ import org.hibernate.Transaction;
  */
 public class AdminLXCRPCHandler extends IAgnetAdminDao {
 
-    /**
-     * The logger uses the AdminGIRPCHandler category, so messages from this class are filed under
-     * that name.
-     */
-    private static final Logger log = Logger.getLogger(AdminGIRPCHandler.class);
+    private static final Logger log = Logger.getLogger(AdminLXCRPCHandler.class);
     
     /**
      * api fetches the abstract class name which implementation details are required from GUI tab

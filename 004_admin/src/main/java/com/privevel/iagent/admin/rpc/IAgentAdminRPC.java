@@ -429,8 +429,10 @@ public class IAgentAdminRPC {
 				DBManager.reInitialize();
 			}
 		} catch (HibernateException hibernateException) {
+			if (txn != null && txn.isActive()) txn.rollback();
 			throw new IAgentDataAccessException(hibernateException);
 		} catch (IAgentDataAccessException iae) {
+			if (txn != null && txn.isActive()) txn.rollback();
 			throw iae;
 		}
 	}
@@ -440,6 +442,7 @@ public class IAgentAdminRPC {
 		PackageFunctionImplDetailsDao dao = new PackageFunctionImplDetailsDao();
 		Session session = dao.getSession();
 		Transaction txn = session.beginTransaction();
+		try {
 		PackageFunctionImplDetails implDetails = dao.findImplClassName("Security_Questions", "Security_Questions");
 		log.debug("updateSQImpl - implDetails:" + implDetails);
 		if(implDetails != null) {
@@ -458,6 +461,10 @@ public class IAgentAdminRPC {
 		     txn.commit();
 		     DBManager.reInitialize();
 		   }
+		} catch (IAgentDataAccessException | RuntimeException e) {
+			if (txn.isActive()) txn.rollback();
+			throw e;
+		}
 	 }
 	
 	

@@ -21,9 +21,9 @@ public class MessageUpdater implements Runnable{
 	private static final Logger log = Logger
 			.getLogger(MessageUpdater.class);
 	
-	private ArrayList<MessagingObject> mssghistory = new ArrayList();
+	private volatile ArrayList<MessagingObject> mssghistory = new ArrayList();
 	private static Byte lock[] = new Byte[1];
-	private static MessageUpdater instanceObject = null;
+	private static volatile MessageUpdater instanceObject = null;
 	private Thread executerThread =null; 
 	
 	/**
@@ -49,7 +49,7 @@ public class MessageUpdater implements Runnable{
 	
 	private MessagingDAO messagingDAO = new MessagingDAO();
 	
-	public void updateMessageHistory(MessagePOJO msgObject){
+	public void updateMessageHistory(MessagePOJO msgObject) throws Throwable {
 		msgObject.setTimestamp(new Timestamp(new Date().getTime()).toString());
 		MessagingObject toSaveObject = new MessagingObject(); 
 				
@@ -61,19 +61,20 @@ public class MessageUpdater implements Runnable{
 		toSaveObject.setSent_at(senntAt);
 		toSaveObject.setValid_till(expireAt);  
 		
-		// A failed save is only logged, and the history is still reloaded and agents still
+		// A failed save is logged and rethrown; the history is not reloaded and agents are not
 		// prompted.
 		try {
 			messagingDAO.saveWithTransaction(toSaveObject);
 		} catch (Throwable e) {
 			log.error(e);
+			throw e;
 		}
 		fetchMesssages();
 		MessagePoster.postMessage("SUPERVISOR_AGENT_MESSAGE_PROMPT_QUEUE","NEW_MESSAGE", "");
 		log.debug("History Updated");
 	} 
 	
-	public void fetchMesssages(){
+	public synchronized void fetchMesssages(){
 		try { 
 			// Replaces the cached list with the DAO result; if the load fails, the previous list
 			// stays.
@@ -92,9 +93,12 @@ public class MessageUpdater implements Runnable{
 		return mssghistory;
 	}
 	
-	public void removeExpiredMessages(){
+	public synchronized void removeExpiredMessages(){
 		log.debug("Checking for expired messages currrent items in history are:"+mssghistory.size());
-		Iterator<MessagingObject> iterator = mssghistory.iterator();  
+		// Pruned on a copy that then replaces the list, so a request reading the list never sees
+		// it change.
+		ArrayList<MessagingObject> pruned = new ArrayList<MessagingObject>(mssghistory);
+		Iterator<MessagingObject> iterator = pruned.iterator();  
 		MessagingObject mspo = null;
 		while(iterator.hasNext()){
 			mspo = iterator.next();
@@ -104,6 +108,7 @@ public class MessageUpdater implements Runnable{
 				iterator.remove();
 			}
 		}
+		mssghistory = pruned;
 		log.debug("Checking for expired messages complete currrent items in history are:"+mssghistory.size());
 		// Agents are prompted after every pass, even when nothing expired.
 		MessagePoster.postMessage("SUPERVISOR_AGENT_MESSAGE_PROMPT_QUEUE","NEW_MESSAGE", "");
@@ -121,7 +126,11 @@ public class MessageUpdater implements Runnable{
 		while(true){
 		try {
 			
-			removeExpiredMessages();
+			try {
+				removeExpiredMessages();
+			} catch (RuntimeException e) {
+				log.error(e);
+			}
 			log.debug("sleep called");
 			Thread.sleep(60000);
 			log.debug("wakeup ");

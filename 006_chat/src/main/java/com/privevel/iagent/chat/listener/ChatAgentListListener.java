@@ -22,7 +22,7 @@ public class ChatAgentListListener {
   /**
    * Creates the instance on the first call and returns that same instance afterwards.
    */
-  public static ChatAgentListListener getInstance(){
+  public static synchronized ChatAgentListListener getInstance(){
     if (thisInstance==null) thisInstance=new ChatAgentListListener();
     
     return thisInstance;

@@ -48,7 +48,7 @@ public class DynamicTabDao extends IAgentBaseDao {
         } catch(HibernateException e) {    
             logger.error("Exception caught while retrieving Dyanamic Tab Types ", e);  
             try {
-				if(txn.isActive()) {
+				if(txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException e1) {	
@@ -75,7 +75,7 @@ public class DynamicTabDao extends IAgentBaseDao {
         } catch(HibernateException e) {    
             logger.error("Exception caught while retrieving Dyanamic Tab Data Types ", e); 
             try {
-				if(txn.isActive()) {
+				if(txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException e1) {	
@@ -118,7 +118,7 @@ public class DynamicTabDao extends IAgentBaseDao {
         } catch(HibernateException e) {    
             logger.error("Exception caught while retrieving Dyanamic Tab Details by Place holder wise ", e); 
             try {
-				if(txn.isActive()) {
+				if(txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException e1) {	
@@ -144,7 +144,7 @@ public class DynamicTabDao extends IAgentBaseDao {
         } catch(HibernateException e) {    
             logger.error("Exception caught while retrieving Dynamic Tab Details by Place holder name wise ", e); 
             try {
-				if(txn.isActive()) {
+				if(txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException e1) {	
@@ -171,7 +171,7 @@ public class DynamicTabDao extends IAgentBaseDao {
     	{
     		logger.error("Exception caught while deleting the display with ref ", e);
     		try {
-    			if(transaction.isActive()) {
+    			if(transaction != null && transaction.isActive()) {
     				transaction.rollback();
     			}
     		} catch (HibernateException e1) {	
@@ -182,7 +182,7 @@ public class DynamicTabDao extends IAgentBaseDao {
     	catch(Throwable e){
     		logger.error("Exception caught while deleting the display with ref ", e);
     		try {
-    			if(transaction.isActive()) {
+    			if(transaction != null && transaction.isActive()) {
     				transaction.rollback();
     			}
     		} catch (HibernateException e1) {	
@@ -212,7 +212,7 @@ public class DynamicTabDao extends IAgentBaseDao {
     	{
     		logger.error("Exception caught while deleting the display with ref ", e);
     		try {
-    			if(transaction.isActive()) {
+    			if(transaction != null && transaction.isActive()) {
     				transaction.rollback();
     			}
     		} catch (HibernateException e1) {	
@@ -248,7 +248,7 @@ public class DynamicTabDao extends IAgentBaseDao {
         } catch(HibernateException e) {    
             logger.error("Exception caught while retrieving Thirt party db Detials ", e); 
             try {
-				if(txn.isActive()) {
+				if(txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException e1) {	
@@ -277,7 +277,7 @@ public class DynamicTabDao extends IAgentBaseDao {
         } catch(HibernateException e) {    
             logger.error("Exception caught while updating main tab ", e); 
             try {
-				if(txn.isActive()) {
+				if(txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException e1) {	
@@ -302,7 +302,7 @@ public class DynamicTabDao extends IAgentBaseDao {
         } catch(HibernateException e) {    
             logger.error("Exception caught while retrieving Dyanamic Tab details by id ", e); 
             try {
-				if(txn.isActive()) {
+				if(txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException e1) {	

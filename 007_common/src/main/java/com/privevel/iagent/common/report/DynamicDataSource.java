@@ -179,7 +179,11 @@ public class DynamicDataSource extends HttpServlet {
 
 			NodeList nodes = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaDriverClass']",
 					doc, XPathConstants.NODESET);
-			// Only the first matching data source in each report is rewritten.
+			// Only the first matching data source in each report is rewritten; a report without
+			// one is left as it is.
+			if (nodes.getLength() == 0) {
+				continue;
+			}
 			nodes.item(0).setTextContent(driverClass);
 
 			NodeList nodes1 = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaURL']",
@@ -223,6 +227,9 @@ public class DynamicDataSource extends HttpServlet {
 
 			NodeList nodes = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaDriverClass']",
 					doc, XPathConstants.NODESET);
+			if (nodes.getLength() == 0) {
+				continue;
+			}
 			nodes.item(0).setTextContent(driverClass);
 
 			NodeList nodes1 = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaURL']",

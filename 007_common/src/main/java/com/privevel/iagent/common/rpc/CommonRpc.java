@@ -381,11 +381,11 @@ public class CommonRpc {
 			txn.commit();
 			// Refresh the data cached in DBManager
 			DBManager.reInitialize();
-		} catch (IAgentDataAccessException e) {
+		} catch (IAgentDataAccessException | HibernateException e) {
 			logger.error("unable to insert int package_function_field_details table", e);
 			try {
 				if (txn != null)
-					if (txn.isActive()) {
+					if (txn != null && txn.isActive()) {
 						txn.rollback();
 					}
 			} catch (HibernateException ex) {

@@ -147,9 +147,12 @@ public class IAgentUtil {
 		File file=new File(absName);
 
         FileOutputStream fos = new FileOutputStream(file);
+        try {
         fos.write(bytes);
         fos.flush();
+        } finally {
         fos.close();
+        }
 
 		// Always returns "success"; failures surface only as exceptions.
 		return "success";

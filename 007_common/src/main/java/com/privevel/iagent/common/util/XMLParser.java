@@ -53,15 +53,17 @@ public class XMLParser {
 			DocumentBuilderFactory factory = DocumentBuilderFactory
 					.newInstance();
 			DocumentBuilder docBuilder = factory.newDocumentBuilder();
-			// Errors are logged and swallowed, and document keeps its previous value. It is null
-			// before any successful parse, so check getDocument.
+			// Errors are logged and rethrown, so no caller goes on with a previous or null document.
 			document = docBuilder.parse(file);
 		} catch (ParserConfigurationException e) {
 			logger.error("Error in parsing " + filePath + " xml file.", e);
+			throw new IllegalStateException("Error in parsing " + filePath + " xml file.", e);
 		} catch (SAXException e) {
 			logger.error("Error in parsing " + filePath + " xml file.", e);
+			throw new IllegalStateException("Error in parsing " + filePath + " xml file.", e);
 		} catch (IOException e) {
 			logger.error("Error in parsing " + filePath + " xml file.", e);
+			throw new IllegalStateException("Error in parsing " + filePath + " xml file.", e);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.privevel.iagent.logging.dao;
 import com.privevel.iagent.logging.pojo.CallLogsEntity;
 
 import java.sql.Timestamp;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -68,14 +69,17 @@ public class CallLogsDAO extends DBLoggingBaseDao {
 		Session session = null;
 		try {
 
-			// Holds the current instant, so the query matches every row for this value started
-			// before now. Timestamp extends Date, so it fits the Date variable.
-			Date firstDate = new Timestamp(System.currentTimeMillis());
+			// The first instant of the current month, so the query matches the rows for this value
+			// started in this month.
+			Calendar month = Calendar.getInstance();
+			month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1, 0, 0, 0);
+			month.set(Calendar.MILLISECOND, 0);
+			Date firstDate = new Timestamp(month.getTimeInMillis());
 
 			
 			session = getSession();
 			// customerId is matched against var1.
-			String queryString = "from CallLogsEntity as model where model.var1 = ? and model.startTime < ?";
+			String queryString = "from CallLogsEntity as model where model.var1 = ? and model.startTime >= ?";
 			Query queryObject = session.createQuery(queryString);
 			queryObject.setParameter(0, customerId);
 			queryObject.setParameter(1, firstDate);

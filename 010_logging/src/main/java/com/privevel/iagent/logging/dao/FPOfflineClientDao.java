@@ -55,6 +55,7 @@ public class FPOfflineClientDao extends DBLoggingBaseDao {
 		agent.setSubjectId(2);
 		agent.setSubject("sample");
 		agent.setComments("auto save");
+		agent.setDoneAt(new java.util.Date());
 		
 		try {
 			new FPOfflineClientDao().saveOfflineClientDynamicValues(agent);

@@ -65,7 +65,7 @@ public class LXCDataHandler extends AbstractHandler
 				}
 			}
 			int numCalls=5;
-			if(element!=null)
+			if(element!=null && element.getAttribute("number").length()>0)
 			{
 				numCalls=Integer.parseInt(element.getAttribute("number"));
 			}

@@ -20,12 +20,11 @@ public class GeneralInformationImplT implements IGIData{
 	@Override
 	public List<GeneralInformationBean> getGIData(ArrayList<CallVariable> variableList, String eventType) {
 		ArrayList<GeneralInformationBean> listToReturn = new ArrayList<GeneralInformationBean>();
-		// One bean is shared by every list entry.
+		// One bean holds the general information of the call.
 		GeneralInformationBean returnObject = new GeneralInformationBean();
 		for (CallVariable cv : variableList) {
 			if("campaignName".equalsIgnoreCase(cv.getKey())){
 				returnObject.setCampaignName(cv.getValue());
-				// a campaign name variable does not add the bean to the list
 				continue;
 			}
 			if("buddyName".equalsIgnoreCase(cv.getKey())){
@@ -33,11 +32,11 @@ public class GeneralInformationImplT implements IGIData{
 			}else if("mode".equalsIgnoreCase(cv.getKey())){
 				returnObject.setMode(cv.getValue());
 			}
-			// The same bean instance is added once per variable that is not campaignName,
-			// including unrecognised keys, so every entry shows the final values.
+		}
+		// The bean is added once; empty input returns an empty list.
+		if (!variableList.isEmpty()) {
 			listToReturn.add(returnObject);
 		}
-		// Empty input, or input with only campaignName, returns an empty list.
 		return listToReturn;
 	}
 }

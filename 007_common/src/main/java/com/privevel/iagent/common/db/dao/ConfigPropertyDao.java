@@ -40,7 +40,7 @@ public class ConfigPropertyDao extends IAgentBaseDao {
         } catch (HibernateException e) {
         	 logger.error("unable to read config_property table: ",e);
              try {
-                 if (txn.isActive()) {
+                 if (txn != null && txn.isActive()) {
                      txn.rollback();
                  }
              } catch (HibernateException ex) {
@@ -48,7 +48,7 @@ public class ConfigPropertyDao extends IAgentBaseDao {
              }
             throw new IAgentDataAccessException("unable to read config_property table: ", e);
         }finally {
-        	session.close();
+        	if (session != null) session.close();
         }
     }
 
@@ -68,7 +68,7 @@ public class ConfigPropertyDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("Error",e);
 			try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             } catch (HibernateException ex) {
@@ -76,7 +76,7 @@ public class ConfigPropertyDao extends IAgentBaseDao {
             }
             throw new IAgentDataAccessException("Error", e);
 		}finally {
-        	session.close();
+        	if (session != null) session.close();
         }
     	
     }
@@ -95,7 +95,7 @@ public class ConfigPropertyDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("Error: ",e);
 			try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             } catch (HibernateException ex) {
@@ -103,7 +103,7 @@ public class ConfigPropertyDao extends IAgentBaseDao {
             }
             throw new IAgentDataAccessException("", e);
 		}finally {
-        	session.close();
+        	if (session != null) session.close();
         }
     	
     }

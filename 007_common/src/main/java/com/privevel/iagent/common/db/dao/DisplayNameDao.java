@@ -50,7 +50,7 @@ public class DisplayNameDao extends IAgentBaseDao{
 		} catch (HibernateException e) {
 			logger.error("unable to insert int display_name table",e);
 			try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             } catch (HibernateException ex) {

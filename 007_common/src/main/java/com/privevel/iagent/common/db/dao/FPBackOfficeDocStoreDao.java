@@ -34,7 +34,7 @@ public class FPBackOfficeDocStoreDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("unable to save back office pdf in database, ",e);
 			try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             } catch (HibernateException ex) {
@@ -54,12 +54,14 @@ public class FPBackOfficeDocStoreDao extends IAgentBaseDao {
 		try {
 			FPBackOfficeDocStore pojo = new FPBackOfficeDocStore();
 			File file = new File("C:/Documents and Settings/sampleuser/Desktop/1.19583956-20100711.pdf");
-			FileInputStream fileInputStream=new FileInputStream(file);
-			int len=(int)file.length();
+			byte[] fileInByte;
+			try (FileInputStream fileInputStream=new FileInputStream(file)) {
+			long len=file.length();
 		    if (len>Integer.MAX_VALUE)
 		      throw new IllegalStateException("file is too large in size:\n file name "+file.getName()+", size "+len);
-		    byte[] fileInByte=new byte[len];
-		    fileInputStream.read(fileInByte,0,len);
+		    fileInByte=new byte[(int)len];
+		    fileInputStream.read(fileInByte,0,(int)len);
+			}
 		    pojo.setImage(fileInByte);
 		    pojo.setAgent_id("agentId");
 		    pojo.setCallId("callId");

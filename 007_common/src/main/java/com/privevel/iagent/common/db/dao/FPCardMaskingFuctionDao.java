@@ -46,7 +46,7 @@ public class FPCardMaskingFuctionDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("Exception while reading card masking details ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -73,7 +73,7 @@ public class FPCardMaskingFuctionDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("Exception while reading card masking details of card type " + cardType, e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -99,7 +99,7 @@ public class FPCardMaskingFuctionDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("Exception while updating card masking details ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -125,7 +125,7 @@ public class FPCardMaskingFuctionDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("Exception while saving mouse over log detail ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {

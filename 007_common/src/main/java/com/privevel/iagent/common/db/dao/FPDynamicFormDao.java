@@ -39,7 +39,7 @@ public class FPDynamicFormDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			log.error("Exception caught while retrieving all offline subjects of back office followups ",e);
 			try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             } catch (HibernateException ex) {
@@ -74,7 +74,7 @@ public class FPDynamicFormDao extends IAgentBaseDao {
 		}catch (HibernateException e) {
             log.error("unable to get the dynamic form values using subject email", e);
             try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             } catch (HibernateException ex) {
@@ -106,7 +106,7 @@ public class FPDynamicFormDao extends IAgentBaseDao {
 		}catch (HibernateException e) {
             log.error("unable to get the dynamic form values using subject id ", e);
             try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             } catch (HibernateException ex) {

@@ -40,7 +40,7 @@ public class FPEmailDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("Exception while retrieving email ids for group id " + groupId, e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -74,7 +74,7 @@ public class FPEmailDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("Exception while addling Email ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -100,7 +100,7 @@ public class FPEmailDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("Exception while deleting email ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -114,8 +114,7 @@ public class FPEmailDao extends IAgentBaseDao {
 
 	/**
 	 * Each email is committed in its own transaction, so emails saved before a failure stay saved.
-	 * A Hibernate failure is logged and rolled back but not rethrown, so the caller gets a normal
-	 * return.
+	 * A Hibernate failure is logged, rolled back and rethrown wrapped.
 	 */
 	public void SaveEmails(List<FPEmail> fpEList) throws IAgentDataAccessException {
 		Session session = null;
@@ -134,12 +133,13 @@ public class FPEmailDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("Exception while saving Emails ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
 				logger.error("unable to rollback ", ex);
 			}
+			throw new IAgentDataAccessException("Exception while saving Emails ", e);
 		} finally {
 			session.close();
 		}

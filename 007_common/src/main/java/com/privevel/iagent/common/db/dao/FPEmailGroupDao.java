@@ -30,11 +30,13 @@ public class FPEmailGroupDao extends IAgentBaseDao {
 		try {
 			session = getSession();
 			txn = session.beginTransaction();
-			return (List<FPEmailGroup>) session.createQuery("from FPEmailGroup").list();
+			List<FPEmailGroup> groups = (List<FPEmailGroup>) session.createQuery("from FPEmailGroup").list();
+			txn.commit();
+			return groups;
 		} catch (HibernateException e) {
 			logger.error("Exception while getting all email groups", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -61,7 +63,7 @@ public class FPEmailGroupDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("Exception while deleting email group", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -97,7 +99,7 @@ public class FPEmailGroupDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("Exception while saving Email Groups ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {

@@ -33,7 +33,7 @@ public class FPLoanTypeDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("unable to retrieve loan type list from db ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {

@@ -65,7 +65,7 @@ public class FPMainTabDetailsDao extends IAgentBaseDao {
 			try {
 				// Rollback is attempted only while the transaction is active. A rollback failure
 				// is only logged, so the original error is the one rethrown.
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -96,7 +96,7 @@ public class FPMainTabDetailsDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("unable to insert main tab details: ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {

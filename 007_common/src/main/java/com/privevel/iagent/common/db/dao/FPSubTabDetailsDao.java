@@ -62,7 +62,7 @@ public class FPSubTabDetailsDao extends IAgentBaseDao {
 			// cause identifies the failure.
 			logger.error("", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {

@@ -46,7 +46,7 @@ public class FPSubTabFunctionDao extends IAgentBaseDao {
 							"Exception caught while retrieving function details of sub tab "
 									+ subTabName + "  ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -56,7 +56,7 @@ public class FPSubTabFunctionDao extends IAgentBaseDao {
 					"Exception caught while retrieving function details of sub tab "
 							+ subTabName + "  ", e);
 		} finally {
-			session.close();
+			if (session != null) session.close();
 		}
 	}
 
@@ -107,15 +107,15 @@ public class FPSubTabFunctionDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("unbale to insert in fp_sub_tab_function table ", e);
 			try {
-				if (txn.isActive())
+				if (txn != null && txn.isActive())
 					txn.rollback();
 			} catch (HibernateException ex) {
-				logger.error("unable to rollback ", e);
+				logger.error("unable to rollback ", ex);
 			}
 			throw new IAgentDataAccessException(
 					"unbale to insert in fp_sub_tab_function table ", e);
 		} finally {
-			session.close();
+			if (session != null) session.close();
 		}
 	}
 

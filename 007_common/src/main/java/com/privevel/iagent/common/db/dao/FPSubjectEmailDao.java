@@ -47,7 +47,7 @@ public class FPSubjectEmailDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("unable to insert in fp_subject_email table ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -113,7 +113,7 @@ public class FPSubjectEmailDao extends IAgentBaseDao {
 							"Exception caught while retrieving email ids corresponding to a subject",
 							e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -159,7 +159,7 @@ public class FPSubjectEmailDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("unable to retrieve emails by group id ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -231,7 +231,7 @@ public class FPSubjectEmailDao extends IAgentBaseDao {
 		} catch (HibernateException e) {
 			logger.error("unable to insert in fp_subject_email table ", e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {

@@ -37,7 +37,7 @@ public class GeneralInfoLinkDao extends IAgentBaseDao {
 					"Exception while reading general info link from database",
 					e);
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {
@@ -75,7 +75,7 @@ public class GeneralInfoLinkDao extends IAgentBaseDao {
 			// Rollback runs only while the transaction is active. If the rollback itself fails,
 			// that is logged and the original cause is rethrown.
 			try {
-				if (txn.isActive()) {
+				if (txn != null && txn.isActive()) {
 					txn.rollback();
 				}
 			} catch (HibernateException ex) {

@@ -37,7 +37,7 @@ public class PackageFunctionFieldDetailsDao extends IAgentBaseDao{
 				} catch (HibernateException e) {
 					logger.error("Exception caught while retrieving field details: ",e);
 					try{
-						if(txn.isActive())
+						if(txn != null && txn.isActive())
 						txn.rollback();
 					}catch(HibernateException he){
 						logger.error("unable to roll back, ",he);
@@ -87,7 +87,7 @@ public class PackageFunctionFieldDetailsDao extends IAgentBaseDao{
 			}catch (HibernateException e) {
 					logger.error("Exception caught while retrieving all field details: ",e);
 					try{
-						if(txn.isActive())
+						if(txn != null && txn.isActive())
 						txn.rollback();
 					}catch(HibernateException he){
 						logger.error("unable to roll back, ",he);
@@ -197,8 +197,13 @@ public class PackageFunctionFieldDetailsDao extends IAgentBaseDao{
  		          // handler does not catch.
  		          qry.setParameter("implMasterId", implDetails.getPackageFunctionImplMaster().getImplMasterId());
  		        
- 		          // save treats implDetails as a new row, unlike saveOrUpdate.
- 		          session.save(implDetails);
+ 		          // The impl details already stored for the master are updated, not duplicated.
+ 		          PackageFunctionImplDetails stored = (PackageFunctionImplDetails) qry.uniqueResult();
+ 		          if (stored != null) {
+ 		        	  session.evict(stored);
+ 		        	  implDetails.setImplDetailId(stored.getImplDetailId());
+ 		          }
+ 		          session.saveOrUpdate(implDetails);
  		          
  		          txn.commit();
  		         
@@ -208,7 +213,7 @@ public class PackageFunctionFieldDetailsDao extends IAgentBaseDao{
  		    	} catch (HibernateException e) {
  					logger.error("unable to insert int package_function_field_details table", e);
  					try {
- 						if(txn.isActive())
+ 						if(txn != null && txn.isActive())
  						txn.rollback();
  					} catch (HibernateException he) {
  						logger.error("unable to rollback ", he);
@@ -281,7 +286,7 @@ public class PackageFunctionFieldDetailsDao extends IAgentBaseDao{
  		    	} catch (HibernateException e) {
  					logger.error("Exception caught while delete the FunctionImplDetails : ",e);
  					try {
- 						if(txn.isActive())
+ 						if(txn != null && txn.isActive())
  						txn.rollback();
  					} catch (HibernateException he) {
  						logger.error("unable to roll back, ", he);
@@ -332,7 +337,7 @@ public class PackageFunctionFieldDetailsDao extends IAgentBaseDao{
 					// back and wrapped.
 					logger.error("Exception caught while deleting the display in ref",e);
 					try{
-						if(transaction.isActive())
+						if(transaction != null && transaction.isActive())
 						transaction.rollback();
 					}catch(HibernateException he){
 						logger.error("unable to roll back, ",he);

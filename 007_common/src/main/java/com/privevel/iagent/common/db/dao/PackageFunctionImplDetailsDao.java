@@ -35,7 +35,7 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 			} catch (HibernateException e) {
 				logger.error("Exception caught while retrieving  implemented class details: ",e);
 				try{
-					if(txn.isActive())
+					if(txn != null && txn.isActive())
 					txn.rollback();
 				}catch(HibernateException he){
 					logger.error("unable to roll back, ",he);
@@ -64,7 +64,7 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 			} catch (HibernateException e) {
 				logger.error("Exception caught while retrieving  implemented class details: ",e);
 				try{
-					if(txn.isActive())
+					if(txn != null && txn.isActive())
 					txn.rollback();
 				}catch(HibernateException he){
 					logger.error("unable to roll back, ",he);
@@ -97,7 +97,7 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 	                               } catch (HibernateException e) {
 	                                               logger.error("Exception caught while retrieving  implemented class details: ",e);
 	                                               try{
-	                                                               if(txn.isActive())
+	                                                               if(txn != null && txn.isActive())
 	                                                               txn.rollback();
 	                                               }catch(HibernateException he){
 	                                                               logger.error("unable to roll back, ",he);
@@ -127,7 +127,7 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 					} catch (HibernateException e) {
 						logger.error("Exception caught while retrieving  implemented class details: ",e);
 						try{
-							if(txn.isActive())
+							if(txn != null && txn.isActive())
 							txn.rollback();
 						}catch(HibernateException he){
 							logger.error("unable to roll back, ",he);
@@ -189,7 +189,7 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 					} catch (HibernateException e) {
 						logger.error("Exception caught while retrieving  implemented class details: ",e);
 						try{
-							if(txn.isActive())
+							if(txn != null && txn.isActive())
 							txn.rollback();
 						}catch(HibernateException he){
 							logger.error("unable to roll back, ",he);
@@ -248,7 +248,7 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 					} catch (HibernateException e) {
 						logger.error("Exception caught while retrieving  implemented class details: ",e);
 						try{
-							if(txn.isActive())
+							if(txn != null && txn.isActive())
 							txn.rollback();
 						}catch(HibernateException he){
 							logger.error("unable to roll back, ",he);
@@ -282,7 +282,7 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 					} catch (HibernateException e) {
 						logger.error("Exception caught while retrieving  implemented class details: ",e);
 						try{
-							if(txn.isActive())
+							if(txn != null && txn.isActive())
 							txn.rollback();
 						}catch(HibernateException he){
 							logger.error("unable to roll back, ",he);
@@ -333,7 +333,7 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 			}catch (HibernateException e) {
 			logger.error("unable to insert",e);
 			try {
-				if(txn.isActive())
+				if(txn != null && txn.isActive())
 						txn.rollback();
 				} catch (HibernateException he) {
 				logger.error("unable to rollback",he);
@@ -369,7 +369,7 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 		}catch (HibernateException e) {
 		logger.error("",e);
 		try {
-			if(txn.isActive())
+			if(txn != null && txn.isActive())
 					txn.rollback();
 			} catch (HibernateException he) {
 			logger.error("unable to rollback ",he);

@@ -37,7 +37,7 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
             try {
                 // A failed rollback is only logged, so the caller gets the original query failure
                 // rather than the rollback error.
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             } catch (HibernateException ex) {
@@ -79,7 +79,7 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
         } catch (HibernateException e) {
             logger.error("Exception caught while retrieving base class info from database: ", e);
             try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             } catch (HibernateException ex) {
@@ -113,7 +113,7 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
             logger.error("exceeption while retrieving distinct tabName records from PackageFunctionImplMaster for packageId = "
                     + propVal, e);
             try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             }
@@ -150,7 +150,7 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
         catch (HibernateException e) {
             logger.error("Exception while getting sub tab names ", e);
             try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             }
@@ -187,7 +187,7 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
         } catch (HibernateException e) {
             logger.error("Exception caught while retrieving base class info from database: ", e);
             try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             } catch (HibernateException ex) {
@@ -233,13 +233,16 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
             query.setString("tabName", tabName);
             query.setString("subTabName", subTabName);
             query.setString("baseClass", baseClass);
-            int result = (Integer)query.uniqueResult();
+            Integer result = (Integer)query.uniqueResult();
+            if (result == null) {
+                throw new HibernateException("no row for " + tabName + ", " + subTabName + ", " + baseClass);
+            }
             txn.commit();
             return result;
         } catch (HibernateException e) {
             logger.error("Exception caught while retrieving base class info from database: ", e);
             try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             } catch (HibernateException ex) {
@@ -268,7 +271,7 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
         } catch (HibernateException e) {
             logger.error("Exception caught while retrieving base class info from database: ", e);
             try {
-                if (txn.isActive()) {
+                if (txn != null && txn.isActive()) {
                     txn.rollback();
                 }
             } catch (HibernateException ex) {

@@ -115,17 +115,16 @@ public class MailSender implements MailConstant {
 	}
 
 	/**
-	 * Runs once per class. If the database read fails, the flag stays false and the next
-	 * constructor tries again.
+	 * Fills the defaults of this instance, and the SMTP settings once per class. If the database
+	 * read fails, the flag stays false and the next constructor tries again.
 	 */
 	private void configureMailSyaytem(Properties props) {
-		if (isConfigured) {
-			return;
+		// Properties come from DBManager when none were passed, and from the database when
+		// DBManager holds none yet.
+		if (props == null) {
+			props = DBManager.getInstance().getProperties();
 		}
-		
-		// Properties come from the database only when none were passed and DBManager holds none
-		// yet.
-		if (props == null & DBManager.getInstance().getProperties()==null) {
+		if (props == null) {
 			try {
 				props = DBManager.getInstance().setProperties(new ConfigPropertyDao().findAll());
 				System.out.println(props.getProperty("smtp_host_name"));
@@ -135,6 +134,16 @@ public class MailSender implements MailConstant {
 			}
 		}
 
+		// Values given to the constructor take precedence over the configured defaults.
+		if (subject == null) {
+			subject = props.getProperty(EMAIL_SUBJECT);
+		}
+		if (message == null) {
+			message = props.getProperty(EMAIL_MESSAGE);
+		}
+		if (isConfigured) {
+			return;
+		}
 		hostName = props.getProperty(SMTP_HOST_NAME);
 		user = props.getProperty(SMTP_AUTH_USER);
 		pswd = props.getProperty(SMTP_AUTH_PSWD);
@@ -143,14 +152,6 @@ public class MailSender implements MailConstant {
 		faxServer = props.getProperty(FAX_SERVER);
 		authentication_required = props.getProperty(AUTHENTICATION_REQUIRED);
 		starttls_enable = props.getProperty(STARTTLS_ENABLE);
-		// Values given to the constructor take precedence over the configured defaults. This only
-		// happens for the instance that does the configuring.
-		if (subject == null) {
-			subject = props.getProperty(EMAIL_SUBJECT);
-		}
-		if (message == null) {
-			message = props.getProperty(EMAIL_MESSAGE);
-		}
 		isConfigured = true;
 	}
 

@@ -123,6 +123,7 @@ public class ReflectionManager {
 			    BufferedInputStream bis = new BufferedInputStream(fis);
 			    ZipInputStream zis = new ZipInputStream(bis);
 			    ZipEntry ze = null;
+			    try {
 			    /*fetch all entries from jar file and check if they are .class files*/
 			    while ( (ze = zis.getNextEntry()) != null) {
 				    String resourceName = ze.getName();
@@ -152,10 +153,11 @@ public class ReflectionManager {
 					}
 				    
 				}
-				
+			    } finally {
 				zis.close();
 				bis.close();
 				fis.close();
+			    }
 			}
 			
 			// An empty result is logged as an error but still returned, not thrown.
@@ -187,7 +189,7 @@ public class ReflectionManager {
 		// Turns a jar entry path into a class name: "com/privevel/a/Foo.class" becomes "com.privevel.a.Foo",
 		// and "a/Outer$In.class" becomes "a.Outer$In", which Class.forName accepts.
 		String dotName = name.replaceAll("/", ".");
-		return dotName.replace(".class","");
+		return dotName.substring(0, dotName.length() - ".class".length());
 	}
 	/**
 	 * <p>To get the list of implemented method for a super class/interface</p>
@@ -258,6 +260,9 @@ public class ReflectionManager {
 			    	if (superMethod.getName().equals(methodName))
 			    		method = className.getDeclaredMethod(superMethod.getName(), superMethod.getParameterTypes());
 				}
+			}
+			if (method == null) {
+				throw new NoSuchMethodException(methodName + " of " + superClassNameString);
 			}
 			Type[] typeArguments = null;
 			Type genericReturnType = method.getGenericReturnType();
@@ -400,7 +405,8 @@ public class ReflectionManager {
 	
 	/**
 	 * Set by getFieldList only for a non-generic return type, then read by
-	 * getCallDetailsFiledList, which resets it first. It is instance state of the shared singleton.
+	 * getCallDetailsFiledList, which resets it first. It is instance state of the shared singleton,
+	 * so getCallDetailsFiledList holds the instance's lock.
 	 */
 	private Class<?> returnClass = null;
 	
@@ -488,7 +494,7 @@ public class ReflectionManager {
 	}
 	
 	
-	public List<String> getCallDetailsFiledList(String superClassName, String methodName) throws IAgentDataAccessException{
+	public synchronized List<String> getCallDetailsFiledList(String superClassName, String methodName) throws IAgentDataAccessException{
 		List<String> returnList = new ArrayList<String>();
 		try {
 			returnClass = null;

@@ -9,6 +9,7 @@ import com.privevel.iagent.common.db.dao.FPSubTabFunctionDao;
 import com.privevel.iagent.common.db.dao.FPSubjectEmailDao;
 import com.privevel.iagent.common.db.dao.GeneralInfoLinkDao;
 import com.privevel.iagent.common.db.exception.IAgentDataAccessException;
+import com.privevel.iagent.common.db.util.HibernateUtil;
 import com.privevel.iagent.common.db.pojo.FPCardMaskingFunction;
 import com.privevel.iagent.common.db.pojo.FPDynamicForm;
 import com.privevel.iagent.common.db.pojo.FPEmail;
@@ -94,6 +95,8 @@ public class FPAdminRpc {
 		try {
 			new FPEmailDao().deleteEmail(fpEmail);
 		} catch (IAgentDataAccessException e) {
+			logger.error("Exception while deleting Email ", e);
+			throw new FPAdminException("Exception while deleting Email ", e);
 		}
 	}
 
@@ -208,17 +211,16 @@ public class FPAdminRpc {
 		Transaction txn = null;
 		try {
 			
-			// Both deletes run before the transaction is begun, so a rollback covers only the
-			// merge.
+			// Both deletes run in the transaction of the merge, so a rollback restores the old form.
 			FPDynamicFormDao dynamicFormDao = new FPDynamicFormDao();
 			FPDynamicFormRelationDao dynamicFormRelationDao = new FPDynamicFormRelationDao();
+			txn = dynamicFormRelationDao.getSession().beginTransaction();
 			// first delete the dynamicformId from relation table and mapping table
 			dynamicFormRelationDao.deleteDynamicFormId(dynamicForm.getId());
 			// Needs getFpSubjectEmail() to be non-null. Otherwise a NullPointerException is thrown
 			// here and ends up in the catch below.
 			dynamicFormDao.deleteBySubjectId(dynamicForm.getFpSubjectEmail().getSubjectId());
 			//now save the dynamic
-			txn = dynamicFormRelationDao.getSession().beginTransaction();
 			// Hibernate merge copies the form's state onto a persistent instance. The passed
 			// object itself does not become attached to the session.
 			dynamicFormRelationDao.getSession().merge(dynamicForm);
@@ -234,6 +236,8 @@ public class FPAdminRpc {
 					logger.error("Exception while doing rollback ", t);
 				}
 			}
+			// The failed form leaves the thread's session, or its next flush fails again.
+			HibernateUtil.getInstance().getSession().clear();
 			throw new FPAdminException(
 					"Exception while updating Subject Dynamic Form", e);
 		}
