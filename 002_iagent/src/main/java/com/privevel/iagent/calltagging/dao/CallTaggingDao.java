@@ -42,13 +42,13 @@ public class CallTaggingDao extends IAgentBaseDao {
     }
 
     public List<CallTaggingResonSubCategory> reteriveResonSubCategory() throws Throwable {
-        List<CallTaggingResonSubCategory> reasonCode = new ArrayList<CallTaggingResonSubCategory>();
+        List<CallTaggingResonSubCategory> subCategories = new ArrayList<CallTaggingResonSubCategory>();
         Session session = null;
         try {
             session = getSession();
             Transaction tr = session.beginTransaction();
             Query query = session.createQuery("from CallTaggingResonSubCategory");
-            reasonCode = (List<CallTaggingResonSubCategory>) query.list();
+            subCategories = (List<CallTaggingResonSubCategory>) query.list();
             tr.commit();
         } catch (Throwable e) {
             if (session != null) {
@@ -57,14 +57,14 @@ public class CallTaggingDao extends IAgentBaseDao {
             log.error("Reterive CallTaggingResonSubCategory Exception : ", e);
             throw e;
         }
-        return reasonCode;
+        return subCategories;
     }
 
     /**
      * Only getId() of the argument is read; the code is reloaded by that id. A null argument or an
      * id with no row ends in a NullPointerException that is logged and rethrown.
      */
-    public Set<CallTaggingResonSubCategory> reasonSubCategory(CallTaggingResonsCode reasonCodes) throws Throwable {
+    public Set<CallTaggingResonSubCategory> reasonSubCategory(CallTaggingResonsCode reasonCode) throws Throwable {
         Session session = null;
         Set<CallTaggingResonSubCategory> callTaggingReasonSubCategory = null;
         try {
@@ -73,9 +73,9 @@ public class CallTaggingDao extends IAgentBaseDao {
             // duplicates.
             String queryString = "from CallTaggingResonsCode as model where model.id=:id ORDER BY model.id";
             Query query = session.createQuery(queryString);
-            query.setParameter("id", reasonCodes.getId());
-            reasonCodes = (CallTaggingResonsCode) query.uniqueResult();
-            callTaggingReasonSubCategory = reasonCodes.getSubCategory();
+            query.setParameter("id", reasonCode.getId());
+            reasonCode = (CallTaggingResonsCode) query.uniqueResult();
+            callTaggingReasonSubCategory = reasonCode.getSubCategory();
 
         } catch (Throwable e) {
             if (session != null) {
