@@ -24,8 +24,7 @@ public class CallDetailsHandler extends AbstractHandler{
 			PackageFunctionImplDetails packageFunctionImplDetails = getImplClassDetails ("Call_Details", "Call_Details") ;
 			ICallDetails callDetails = (ICallDetails)reflectionManager.getObject(packageFunctionImplDetails.getImplClass());
 			logger.debug("object of "+packageFunctionImplDetails.getImplClass()+ " has been created successfully");
-			AbstractCallDetails valueObject = callDetails.getCallDetails(callvariableList, event, agentId);
-			return valueObject;
+			return callDetails.getCallDetails(callvariableList, event, agentId);
 		} catch (Exception e) {
 			logger.error("Exception: ", e);
 			throw new CallDetailsExpection(e);
@@ -38,8 +37,7 @@ public class CallDetailsHandler extends AbstractHandler{
 			PackageFunctionImplDetails packageFunctionImplDetails = getImplClassDetails ("Call_Details", "Call_Details");
 			ICallDetails callDetails = (ICallDetails)reflectionManager.getObject(packageFunctionImplDetails.getImplClass());
 			logger.debug("object of "+packageFunctionImplDetails.getImplClass()+ " has been created successfully");
-			AbstractCallDetails valueObject = callDetails.getCallDetailsOnManualLoadAndLog(callvariableList, event, agentId);
-			return valueObject;
+			return callDetails.getCallDetailsOnManualLoadAndLog(callvariableList, event, agentId);
 		} catch (Exception e) {
 			logger.error("Exception: ", e);
 			throw new CallDetailsExpection(e);
@@ -52,8 +50,7 @@ public class CallDetailsHandler extends AbstractHandler{
 			PackageFunctionImplDetails packageFunctionImplDetails = getImplClassDetails ("Call_Details", "Call_Details");
 			ICallDetails callDetails = (ICallDetails)reflectionManager.getObject(packageFunctionImplDetails.getImplClass());
 			logger.debug("object of "+packageFunctionImplDetails.getImplClass()+ " has been created successfully");
-			AbstractCallDetails valueObject = callDetails.convertFlexObjectToCallDetails(callDetail);
-			return valueObject;
+			return callDetails.convertFlexObjectToCallDetails(callDetail);
 		} catch (Exception e) {
 			logger.error("Exception: ", e);
 			throw new CallDetailsExpection(e);
@@ -64,9 +61,9 @@ public class CallDetailsHandler extends AbstractHandler{
 	public void unloadManualLoad(AbstractCallDetails callDetails, String agentId)throws CallDetailsExpection{
 		try {
 			PackageFunctionImplDetails packageFunctionImplDetails = getImplClassDetails("Call_Details", "Call_Details");
-			ICallDetails iCallDeatils = (ICallDetails)reflectionManager.getObject(packageFunctionImplDetails.getImplClass());
+			ICallDetails iCallDetails = (ICallDetails)reflectionManager.getObject(packageFunctionImplDetails.getImplClass());
 			logger.debug("object of "+packageFunctionImplDetails.getImplClass()+ " has been created successfully");
-			iCallDeatils.unloadManualLoad(callDetails,agentId);
+			iCallDetails.unloadManualLoad(callDetails,agentId);
 		} catch (Exception e) {
 			logger.error("Exception: ",e);
 			throw new CallDetailsExpection(e);
