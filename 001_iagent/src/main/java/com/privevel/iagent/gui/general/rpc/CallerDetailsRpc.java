@@ -49,8 +49,7 @@ public class CallerDetailsRpc
 		{
 			logger.error("Error in Calldetails RPC >>>>> " + exception.getMessage(), exception);
 			System.out.println("Error in Calldetails RPC >>>>> " + exception.getMessage());
-			CallDetailsExpection callDetailsExpection = new CallDetailsExpection(exception.getMessage());
-			throw callDetailsExpection;
+			throw new CallDetailsExpection(exception.getMessage());
 		}
 	}
 
@@ -69,8 +68,7 @@ public class CallerDetailsRpc
 		}
 		catch (Exception exception)
 		{
-			CallDetailsExpection callDetailsExpection = new CallDetailsExpection(exception);
-			throw callDetailsExpection;
+			throw new CallDetailsExpection(exception);
 		}
 
 	}
