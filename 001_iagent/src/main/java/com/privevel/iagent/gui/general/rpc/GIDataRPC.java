@@ -30,10 +30,10 @@ public class GIDataRPC
 		XMLParser parser=new XMLParser(getFilePath());
 		parser.parse();
 		Document document=parser.getDocument();
-		NodeList lxcNodes=document.getElementsByTagName("");
-		for (int i = 0; i < lxcNodes.getLength(); i++)
+		NodeList nodes=document.getElementsByTagName("");
+		for (int i = 0; i < nodes.getLength(); i++)
 		{
-			Element node = (Element) lxcNodes.item(i);
+			Element node = (Element) nodes.item(i);
 			
 		}
 		DataObject object=null;
@@ -57,9 +57,7 @@ public class GIDataRPC
     
     public Comments getComments(String callId) throws IAgentDataAccessException
     {
-        Comments comments;
-        comments = new CallCommentsDao().getComments(callId);
-        return comments;
+        return new CallCommentsDao().getComments(callId);
     }
 
 }
