@@ -21,8 +21,7 @@ public class IAgentDBLogin
 		loginReq.set("UserID", id);
 		loginReq.set("PASSWORD", pwd);
 		loginReq.set("CLIENT_END_ADDRESS", userIp);
-		LoginResult loginResult = new LoginResult();
-		loginResult = loginService.login(loginReq);
+		LoginResult loginResult = loginService.login(loginReq);
 		if(loginResult.getStatus() == 0)
 		{
 			throw new IAgentAuthenticationException(loginResult.getReason());
