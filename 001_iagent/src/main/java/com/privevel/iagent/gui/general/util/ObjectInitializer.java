@@ -21,10 +21,8 @@ public class ObjectInitializer {
     @SuppressWarnings("rawtypes")
 	public static Object createObject(String className) throws InstantiationException, IllegalAccessException, ClassNotFoundException {
         log.debug("Request recvd to create instance of " +className);
-        Object object = null;
-        Class classDefinition ;
-            classDefinition = Class.forName(className);
-        object = classDefinition.newInstance();
+        Class classDefinition = Class.forName(className);
+        Object object = classDefinition.newInstance();
         log.debug("instance created for"+className);
         return object;
     }
