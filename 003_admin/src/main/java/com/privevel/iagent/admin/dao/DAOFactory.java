@@ -48,7 +48,6 @@ public class DAOFactory
 	 */
 	public HibernateBaseDAO getDAO(String dao)
 	{
-		HibernateBaseDAO dbDao = (HibernateBaseDAO)this.m_daoMap.get(dao);
-		return dbDao;
+		return this.m_daoMap.get(dao);
 	} // end of method getDAO
 } // end of  class DAOFactory

@@ -24,8 +24,7 @@ public class ICMUserDataProvider implements IUserDataProvider {
 
 	private static Session getSession() {
 		log.debug("Getting hibernate session for ICM database");
-		Session hSession = ICMHibernateUtil.getInstance().getSession();
-		return hSession;
+		return ICMHibernateUtil.getInstance().getSession();
 	}
 
 	@Override

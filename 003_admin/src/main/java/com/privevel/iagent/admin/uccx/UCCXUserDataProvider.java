@@ -30,8 +30,7 @@ public class UCCXUserDataProvider implements IUserDataProvider {
 	 */
 	private static Session getSession() {
 		log.debug("Getting hibernate session for ICM database");
-		Session hSession = UCCXHibernateUtil.getInstance().getSession();
-		return hSession;
+		return UCCXHibernateUtil.getInstance().getSession();
 	}
 
 	/*
