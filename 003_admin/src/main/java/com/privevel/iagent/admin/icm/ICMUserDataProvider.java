@@ -1,5 +1,6 @@
 package com.privevel.iagent.admin.icm;
 
+import com.privevel.iagent.admin.authentication.ILoginConstants;
 import com.privevel.iagent.admin.authentication.LoginException;
 import com.privevel.iagent.admin.exception.RoleRightsManagerException;
 import com.privevel.iagent.admin.pojo.UserBean;
@@ -47,8 +48,8 @@ public class ICMUserDataProvider implements IUserDataProvider {
 				userBean.setUserId(String.valueOf(arr[j++]));
 				userBean.setFirstName(String.valueOf(arr[j++]));
 				userBean.setLastName(String.valueOf(arr[j++]));
-				userBean.setUserType(1);
-				userBean.setEnable(0);
+				userBean.setUserType(ILoginConstants.ICM_USER);
+				userBean.setEnable(ENABLE_USER);
 				usersList.add(userBean);
 			}
 		} catch (Throwable re) {

@@ -1,5 +1,6 @@
 package com.privevel.iagent.admin.uccx;
 
+import com.privevel.iagent.admin.authentication.ILoginConstants;
 import com.privevel.iagent.admin.authentication.LoginException;
 import com.privevel.iagent.admin.exception.RoleRightsManagerException;
 import com.privevel.iagent.admin.pojo.UserBean;
@@ -60,8 +61,8 @@ public class UCCXUserDataProvider implements IUserDataProvider {
 				userBean.setFirstName(String.valueOf(arr[j++]));
 				userBean.setLastName(String.valueOf(arr[j++]));
 				// Every imported user gets type 1 and enable 0, whatever the source row says.
-				userBean.setUserType(1);
-				userBean.setEnable(0);
+				userBean.setUserType(ILoginConstants.ICM_USER);
+				userBean.setEnable(ENABLE_USER);
 				usersList.add(userBean);
 			}
 		} catch (Throwable re) {
