@@ -1,11 +1,13 @@
 package com.privevel.iagent.admin.dao;
 
 import com.privevel.iagent.admin.dto.UserRoleDTO;
+import com.privevel.iagent.admin.password.IPasswordChangeConstants;
 import com.privevel.iagent.admin.password.PasswordChangeRequest;
 import com.privevel.iagent.admin.password.PasswordChangeResponse;
 import com.privevel.iagent.admin.pojo.RoleBean;
 import com.privevel.iagent.admin.pojo.UserBean;
 import com.privevel.iagent.admin.pojo.UserRoleMap;
+import com.privevel.iagent.admin.userdata.IUserDataProvider;
 import com.privevel.iagent.common.db.dao.IAgentBaseDao;
 
 import java.util.ArrayList;
@@ -361,7 +363,7 @@ public class UserDAO extends IAgentBaseDao {
 	          	UserBean user = (UserBean)query.uniqueResult();
 	    		if (user != null) {
 	    			session.evict(user);
-	    			if(user.getUserType() == 0){
+	    			if(user.getUserType() == IPasswordChangeConstants.IAGENT_USER){
 	    				if (!userBean.getPassword().equals(user.getPassword())) {
 		    				Base64.Encoder encoder = Base64.getMimeEncoder();
 		    				password = encoder.encodeToString(userBean.getPassword().getBytes());
@@ -408,7 +410,7 @@ public class UserDAO extends IAgentBaseDao {
 		  tx = session.beginTransaction();
 		  Query query = session.createQuery(SELECT_USER_FOR_PASSWORDCHANGE);
       	  query.setParameter("userId", request.getUserId());
-      	  query.setParameter("userType", 0);
+      	  query.setParameter("userType", IPasswordChangeConstants.IAGENT_USER);
       	  UserBean user = (UserBean)query.uniqueResult();
       	  if(user != null){
       		session.evict(user);
@@ -420,11 +422,11 @@ public class UserDAO extends IAgentBaseDao {
 	   			newPassword = request.getNewPassword();
 	   			newPassword = encoder.encodeToString(request.getNewPassword().getBytes());
 	   			if(newPassword.trim().equals(user.getLastPassword())){
-	   				response.setStatus(1);
+	   				response.setStatus(IPasswordChangeConstants.PASSWORD_CHANGE_FAILED);
 	   				response.setReason("LAST PASSWORD AND NEW PASSWORD ARE SAME");
 	   			}
-	   			else if (user.getEnable() !=0) {
-		            response.setStatus(1);
+	   			else if (user.getEnable() != IUserDataProvider.ENABLE_USER) {
+		            response.setStatus(IPasswordChangeConstants.PASSWORD_CHANGE_FAILED);
 		            response.setReason("ACCOUNT DISABLED");
 		          } else {
 		        	user.setPassword(newPassword.trim());
@@ -432,18 +434,18 @@ public class UserDAO extends IAgentBaseDao {
 		 			user.setPasswordChangedDate(new Date());
 		 			session.update(user);
 		 			tx.commit();
-		            response.setStatus(0);
+		            response.setStatus(IPasswordChangeConstants.PASSWORD_CHANGE_PASSED);
 		            response.setPasswordChanged(true);
 		            response.setUser(user);
 		          }
 	   		}
 	   		else {
-               response.setStatus(1);
+               response.setStatus(IPasswordChangeConstants.PASSWORD_CHANGE_FAILED);
                response.setReason("INVAlID CREDENTIALS");
              }
       	  }
       	  else {
-              response.setStatus(1);
+              response.setStatus(IPasswordChangeConstants.PASSWORD_CHANGE_FAILED);
               response.setReason("INVAlID CREDENTIALS");
             }
 		} catch (Throwable tEx) {
@@ -454,7 +456,7 @@ public class UserDAO extends IAgentBaseDao {
 					log.error("Error rolling back transaction " + e1);
 				}
 			}
-			response.setStatus(1);
+			response.setStatus(IPasswordChangeConstants.PASSWORD_CHANGE_FAILED);
 			response.setReason("DATABASE FAILURE");
 			log.error("Fail to update user password ", tEx);
 		}finally {
