@@ -5,6 +5,7 @@ import com.privevel.iagent.admin.dao.DAOFactory;
 import com.privevel.iagent.admin.dao.LoginDAO;
 import com.privevel.iagent.admin.pojo.FunctionBean;
 import com.privevel.iagent.admin.pojo.UserBean;
+import com.privevel.iagent.admin.userdata.IUserDataProvider;
 import com.privevel.iagent.admin.userdata.UserDataAdapter;
 import com.privevel.iagent.common.util.PropertyLoader;
 import com.privevel.iagent.logging.dao.DBLoggingDAO;
@@ -250,7 +251,7 @@ public class LoginServiceImpl implements ILoginService {
 			}else{
 				
 			UserBean user = loginDAO.getUser(userUniqueId);
-			if (user==null || user.getEnable( ) == 0) {
+			if (user==null || user.getEnable() == IUserDataProvider.ENABLE_USER) {
                 loginResult.setFinancialPackageRights(
                     loginDAO.getRights(ILoginConstants.FINANCIAL_PACKAGE,userUniqueId));
                 loginResult.setKnowledgeBaseRights(
