@@ -280,13 +280,13 @@ public class UserDAO extends IAgentBaseDao {
 					.createQuery(SELECT_USER_ROLES);
 			query.setParameter("userId", userId);
 			query.setInteger("userType", userType);
-			List<RoleBean> userRoleDTOList = query.list();
+			List<RoleBean> assignedRoles = query.list();
 			
 			//Get all the roles from the roles table
 			RolesDAO dao = (RolesDAO)DAOFactory.getFactory().getDAO("ROLES");
 			List<RoleBean> rolesList = dao.getAllRoles();
 			
-			if(userRoleDTOList != null && rolesList != null){
+			if(assignedRoles != null && rolesList != null){
 				for(RoleBean outerBean: rolesList){
 					userRoleDTO = new UserRoleDTO();
 					//Copy the role id and name from RoleBean to UserRoleDTO
@@ -294,7 +294,7 @@ public class UserDAO extends IAgentBaseDao {
 					userRoleDTO.setRoleName(outerBean.getRoleName());
 					
 					//Set the isSelected flag if there is a match.
-					for(RoleBean innerBean: userRoleDTOList){
+					for(RoleBean innerBean: assignedRoles){
 						if(outerBean.getRoleId() == innerBean.getRoleId()){
 							userRoleDTO.setisSelected(true);
 							break;
