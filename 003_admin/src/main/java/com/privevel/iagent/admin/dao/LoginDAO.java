@@ -59,7 +59,7 @@ public class LoginDAO extends IAgentBaseDao
     {
         Session hSession = null;
         String pswd = null; 
-        List<UserBean> userBean = null;
+        List<UserBean> users = null;
         boolean isValid = false;
         
         log.debug("authenticating user "+userId );
@@ -75,9 +75,9 @@ public class LoginDAO extends IAgentBaseDao
             query.setParameter("userId",userId.toLowerCase());
             query.setParameter("password",pswd);
             
-            userBean = query.list();
+            users = query.list();
             
-            for(UserBean user:userBean)
+            for(UserBean user:users)
             {
             	if(user.getUserId().equalsIgnoreCase(userId) && user.getPassword().equals(pswd))
             	{
@@ -121,7 +121,7 @@ public class LoginDAO extends IAgentBaseDao
 	public boolean validateUser(String userId, int userType) throws Throwable
     {
         Session hSession = null;
-        List<UserBean> userBean = null;
+        List<UserBean> users = null;
         boolean isValid = false;
         
         log.debug("validating user "+userId );
@@ -132,9 +132,9 @@ public class LoginDAO extends IAgentBaseDao
              Query query = hSession.createQuery(SELECT_OTHER_USER);
              query.setParameter("userId",userId);
              query.setInteger("userType", userType);
-            userBean = query.list();
+            users = query.list();
             
-            for(UserBean user:userBean)
+            for(UserBean user:users)
             {
             	if(user.getUserId().equalsIgnoreCase(userId))
             	{
@@ -181,7 +181,7 @@ public class LoginDAO extends IAgentBaseDao
     {
         Session hSession = null;
         UserBean user = null;
-        List<UserBean> userBean = null;
+        List<UserBean> users = null;
 
         try
         {
@@ -190,10 +190,10 @@ public class LoginDAO extends IAgentBaseDao
              query.setParameter("userId",userId.toLowerCase());
              query.setInteger("userType", userType);
 
-             userBean = query.list();
+             users = query.list();
             cleanSession(hSession);
             
-    		for (Iterator iterator = userBean.iterator(); iterator.hasNext();)
+    		for (Iterator iterator = users.iterator(); iterator.hasNext();)
     		{
     			user = (UserBean) iterator.next();
     			return user.getId();
