@@ -4,6 +4,7 @@ import com.privevel.iagent.admin.exception.AdminAuthenticationException;
 import com.privevel.iagent.admin.pojo.AdminPasswordChangeRequest;
 import com.privevel.iagent.admin.pojo.AdminPasswordChangeResponse;
 import com.privevel.iagent.admin.pojo.AdminUsers;
+import com.privevel.iagent.admin.pojo.IPasswordChangeConstants;
 import com.privevel.iagent.common.db.dao.IAgentBaseDao;
 
 import org.apache.log4j.Logger;
@@ -45,8 +46,8 @@ public class AdminUserRightsDAO extends IAgentBaseDao {
 				return null;
 			}
 			Base64.Decoder decoder = Base64.getMimeDecoder();
-			String encrypCtiPwd = new String(decoder.decode(adminUsers.getPassword()));		
-			if(password.equals(encrypCtiPwd)){
+			String storedPassword = new String(decoder.decode(adminUsers.getPassword()));		
+			if(password.equals(storedPassword)){
 				return adminUsers;
 			}
 			log.debug("An Invalid Password entered");
@@ -90,26 +91,26 @@ public class AdminUserRightsDAO extends IAgentBaseDao {
 			if(adminUsers != null){
 				//Verifying old password  
 				Base64.Decoder decoder = Base64.getMimeDecoder();
-				String encrypCtiPwd = new String(decoder.decode(adminUsers.getPassword()));
+				String storedPassword = new String(decoder.decode(adminUsers.getPassword()));
 		        
 		        /* If old password is correct */ 
-		        if(encrypCtiPwd.equals(request.getOldPassword())){
+		        if(storedPassword.equals(request.getOldPassword())){
 		        	Base64.Encoder encoder = Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
 		        	newPassword = encoder.encodeToString(request.getNewPassword().getBytes()) + (request.getNewPassword().isEmpty() ? "" : System.lineSeparator());
 		            adminUsers.setPassword(newPassword);
 		            session.update(adminUsers);
 		            tx.commit();
-		            response.setStatus(0);
+		            response.setStatus(IPasswordChangeConstants.PASSWORD_CHANGE_PASSED);
 		            response.setPasswordChanged(true);
 		        } else{
 		        	 /* If old password is incorrect */
 		        	 tx.rollback();
-		        	 response.setStatus(1);
+		        	 response.setStatus(IPasswordChangeConstants.PASSWORD_CHANGE_FAILED);
 			         response.setReason("INVAlID CREDENTIALS");
 		        }
 			}else{
 				tx.rollback();
-				response.setStatus(1);
+				response.setStatus(IPasswordChangeConstants.PASSWORD_CHANGE_FAILED);
 				response.setReason("INVAlID CREDENTIALS");
 			}
 			
@@ -122,7 +123,7 @@ public class AdminUserRightsDAO extends IAgentBaseDao {
 					log.error("Error rolling back transaction " + e1);
 				}
 			}
-			response.setStatus(1);
+			response.setStatus(IPasswordChangeConstants.PASSWORD_CHANGE_FAILED);
 	        response.setReason("DATABASE FAILURE");
 			log.error("Fail to update user password ", tEx);
 			return response;
