@@ -37,16 +37,14 @@ public class SettingsInfoHandler extends IAgnetAdminDao {
             PackageFunctionImplDetails pkgFuncImplDetailsInfo = getPakgFuncImplDetails(tabName);
             
             List<PackageFunctionFieldDetails> pkgFuncFieldDetailsInfo = getPackgFuncFieldDetails(tabName);
-            for(PackageFunctionFieldDetails pkgFuncFieldDetailsInfoIterator : pkgFuncFieldDetailsInfo) {
+            for(PackageFunctionFieldDetails fieldDetails : pkgFuncFieldDetailsInfo) {
                 FieldObject fieldInfo = new FieldObject();
-                fieldInfo.setFieldName(pkgFuncFieldDetailsInfoIterator.getFieldName());
+                fieldInfo.setFieldName(fieldDetails.getFieldName());
                 
                 // Each flag is stored as a primitive boolean on the field object.
-                boolean priority0Information = new Boolean(pkgFuncFieldDetailsInfoIterator.getPriority0());
-                fieldInfo.setPriority0(priority0Information);
+                fieldInfo.setPriority0(Boolean.parseBoolean(fieldDetails.getPriority0()));
                 
-                boolean priority1Information = new Boolean(pkgFuncFieldDetailsInfoIterator.getPriority1());
-                fieldInfo.setPriority1(priority1Information);
+                fieldInfo.setPriority1(Boolean.parseBoolean(fieldDetails.getPriority1()));
                 
                 fieldDetailList.add(fieldInfo);
             }
@@ -88,15 +86,13 @@ public class SettingsInfoHandler extends IAgnetAdminDao {
             PackageFunctionImplDetails pkgFuncImplDetailsInfo = getPakgFuncImplDetails(tabName, subTabName);
             
             List<PackageFunctionFieldDetails> pkgFuncFieldDetailsInfo = getPackgFuncFieldDetails(tabName, subTabName);
-            for(PackageFunctionFieldDetails pkgFuncFieldDetailsInfoIterator : pkgFuncFieldDetailsInfo) {
+            for(PackageFunctionFieldDetails fieldDetails : pkgFuncFieldDetailsInfo) {
                 FieldObject fieldInfo = new FieldObject();
-                fieldInfo.setFieldName(pkgFuncFieldDetailsInfoIterator.getFieldName());
+                fieldInfo.setFieldName(fieldDetails.getFieldName());
                 
-                boolean priority0Information = new Boolean(pkgFuncFieldDetailsInfoIterator.getPriority0());
-                fieldInfo.setPriority0(priority0Information);
+                fieldInfo.setPriority0(Boolean.parseBoolean(fieldDetails.getPriority0()));
                 
-                boolean priority1Information = new Boolean(pkgFuncFieldDetailsInfoIterator.getPriority1());
-                fieldInfo.setPriority1(priority1Information);
+                fieldInfo.setPriority1(Boolean.parseBoolean(fieldDetails.getPriority1()));
                 
                 fieldDetailList.add(fieldInfo);
             }
