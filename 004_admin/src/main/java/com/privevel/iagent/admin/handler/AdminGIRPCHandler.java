@@ -67,7 +67,6 @@ public class AdminGIRPCHandler extends IAgnetAdminDao {
     public String saveGIImplementedClassSettings(String implementedClassName, ArrayList<FieldObject> fieldObjectList) {
     // The tab key must match the tabName that getGIabstractClassName queries, or the saved
     // settings and the base class refer to different rows.
-    String result = saveImplementedClassSettings("GI_TAB", implementedClassName, fieldObjectList);
-    return result;
+    return saveImplementedClassSettings("GI_TAB", implementedClassName, fieldObjectList);
     }    
 }

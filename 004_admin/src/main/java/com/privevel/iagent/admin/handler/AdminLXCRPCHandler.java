@@ -64,7 +64,6 @@ public class AdminLXCRPCHandler extends IAgnetAdminDao {
  */
     public String saveLXCmplementedClassSettings(String implementedClassName, ArrayList<FieldObject> fieldObjectList) {
     // The tab key must match the tabName that getLXCabstractClassName queries.
-    String result = saveImplementedClassSettings("LXC_TAB", implementedClassName, fieldObjectList);
-    return result;
+    return saveImplementedClassSettings("LXC_TAB", implementedClassName, fieldObjectList);
     }
 }

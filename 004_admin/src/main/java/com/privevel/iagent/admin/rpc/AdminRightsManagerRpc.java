@@ -65,9 +65,7 @@ public class AdminRightsManagerRpc {
 	public List<AdminRights> getAllRights(String logInUser) throws RoleRightsManagerException {
 		try {
 			AdminUserDAO dao = new AdminUserDAO();
-			List<AdminRights> list = new ArrayList<AdminRights>();
-			list = dao.getRightsAssigned(logInUser);
-			return list;
+			return dao.getRightsAssigned(logInUser);
 		} catch (Throwable e) {
 			log.error("Fail to fetch all the roles ", e);
 			throw new RoleRightsManagerException(	"Fail to fetch all the roles due to " + e.getMessage());
@@ -77,9 +75,7 @@ public class AdminRightsManagerRpc {
 	public List<AdminUserRights> getAdminUsersRights(String userId, String logInUser)	throws RoleRightsManagerException {
 		try {
 			AdminUserDAO dao = new AdminUserDAO();
-			List<AdminUserRights> list = new ArrayList<AdminUserRights>();
-			list = dao.getAdminUsersRights(userId);
-			return list;
+			return dao.getAdminUsersRights(userId);
 		} catch (Throwable e) {
 			log.error("Fail to fetch all the rights ", e);
 			throw new RoleRightsManagerException(	"Fail to fetch all the rights due to " + e.getMessage());
