@@ -22,9 +22,8 @@ public abstract class IAgnetAdminDao extends IAgentBaseDao {
 
 	private static final Logger log = Logger.getLogger(IAgnetAdminDao.class);
 
-	public String saveImplementedClassSettings(String tab_Name, String implementedClassName,
+	public String saveImplementedClassSettings(String tabName, String implementedClassName,
 			ArrayList<FieldObject> fieldObjectList) {
-		String tabName = tab_Name;
 		PackageFunctionImplMaster master = null;
 		try {
 			master = this.getPakgFuncImplMaster(tabName);
@@ -225,7 +224,7 @@ public abstract class IAgnetAdminDao extends IAgentBaseDao {
 		return details;
 	}
 	
-	private void deletePackgFuncFieldDetails(PackageFunctionImplDetails tabName) throws Throwable{
+	private void deletePackgFuncFieldDetails(PackageFunctionImplDetails implDetails) throws Throwable{
 		Session session = null;
 		Transaction tx = null;
 		
@@ -235,7 +234,7 @@ public abstract class IAgnetAdminDao extends IAgentBaseDao {
 			tx = session.beginTransaction();
 			Query query = session
 			.createQuery("delete from PackageFunctionFieldDetails funcFieldDetails where funcFieldDetails.packageFunctionImplDetails = ?");
-			query.setParameter(0, tabName);
+			query.setParameter(0, implDetails);
 			query.executeUpdate();
 			tx.commit();
 		} catch (Throwable throwable) {
