@@ -99,12 +99,12 @@ public class MessageUpdater implements Runnable{
 		// it change.
 		ArrayList<MessagingObject> pruned = new ArrayList<MessagingObject>(mssghistory);
 		Iterator<MessagingObject> iterator = pruned.iterator();  
-		MessagingObject mspo = null;
+		MessagingObject message = null;
 		while(iterator.hasNext()){
-			mspo = iterator.next();
+			message = iterator.next();
 			// Drops only entries whose valid_till is strictly before now, and only from the cached
 			// list, not from storage.
-			if(mspo.getValid_till().compareTo(new Timestamp(new Date().getTime())) == -1){
+			if(message.getValid_till().compareTo(new Timestamp(new Date().getTime())) == -1){
 				iterator.remove();
 			}
 		}
