@@ -22,8 +22,7 @@ public class CampaignUserManagement {
 	
 	public List<Campaign> getCampaignList() throws GeneralException {
 		try {
-			List<Campaign> list = campaignDao.reteriveCampaigns();
-			return list;
+			return campaignDao.reteriveCampaigns();
 		} catch (Throwable t) {
 			log.error("Exception while getting Campaign list ", t);
 			throw new GeneralException("Exception while getting Campaign list. "
