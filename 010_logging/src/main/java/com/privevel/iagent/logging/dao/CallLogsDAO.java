@@ -27,9 +27,7 @@ public class CallLogsDAO extends DBLoggingBaseDao {
             Query queryObject = session.createQuery(queryString);
             queryObject.setParameter(0, agentId);
 
-            List<CallLogsEntity> list = queryObject.setMaxResults(noOfRecords).list();
-
-            return list;
+            return queryObject.setMaxResults(noOfRecords).list();
         } catch (Exception re) {
             log.error("getLastXCallFromPhone failed", re);
             throw re;
@@ -51,9 +49,7 @@ public class CallLogsDAO extends DBLoggingBaseDao {
             Query queryObject = session.createQuery(queryString);
             queryObject.setParameter(0, ANI);
 
-            List<CallLogsEntity> list = queryObject.setMaxResults(noOfRecords).list();
-
-            return list;
+            return queryObject.setMaxResults(noOfRecords).list();
         } catch (Exception re) {
             log.error("getLastXCallFromPhone failed", re);
             throw re;
