@@ -140,7 +140,7 @@ public class ChatAgentListListener {
 
        long days=totalHours/24;
 
-       Object[] timeArgs = {new Long(days) , new Long(hours) , new Long(minutes) , new Long(seconds)};
+       Object[] timeArgs = {days, hours, minutes, seconds};
        MessageFormat tformatter=null;
        if (days>0)
          tformatter=new MessageFormat("{0,number,00}d {1,number,00}:{2,number,00}:{3,number,00}");
