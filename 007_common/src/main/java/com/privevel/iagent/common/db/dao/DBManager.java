@@ -97,7 +97,7 @@ public final class DBManager {
         // The cache key joins the names with a dash, e.g. "Billing" and "Refund" give
         // "Billing-Refund". The key is case-sensitive while the scan ignores case, so
         // "billing"/"refund" gets a second cache entry for the same row.
-        PackageFunctionImplDetails pckImplDetails = (PackageFunctionImplDetails) pckgFunImplDetailsHashTable
+        PackageFunctionImplDetails pckImplDetails = pckgFunImplDetailsHashTable
                 .get(tabName + "-" + subTabName);
 
         if (pckImplDetails != null) {
@@ -105,7 +105,7 @@ public final class DBManager {
         } else {
             Iterator<PackageFunctionImplDetails> iter = pckgFunImplDetailsList.iterator();
             while (iter.hasNext()) {
-                packageFunctionImplDetails = (PackageFunctionImplDetails) iter.next();
+                packageFunctionImplDetails = iter.next();
                 PackageFunctionImplMaster packageFunctionImplMaster = packageFunctionImplDetails
                         .getPackageFunctionImplMaster();
                 if (packageFunctionImplMaster.getTabName().equalsIgnoreCase(tabName)
@@ -128,7 +128,7 @@ public final class DBManager {
 
         List<PackageFunctionFieldDetails> packageFunctionFieldList;
 
-        List<PackageFunctionFieldDetails> paFieldDetails = (List<PackageFunctionFieldDetails>) pckgFunFieldDetailsHashTable
+        List<PackageFunctionFieldDetails> paFieldDetails = pckgFunFieldDetailsHashTable
                 .get(impl_detail_id);
 
         if (paFieldDetails != null) {
@@ -138,7 +138,7 @@ public final class DBManager {
 
             Iterator<PackageFunctionFieldDetails> iter = pckgFunFieldDetailsList.iterator();
             while (iter.hasNext()) {
-                packageFunctionFieldDetails = (PackageFunctionFieldDetails) iter.next();
+                packageFunctionFieldDetails = iter.next();
                 PackageFunctionImplDetails packageFunctionImplDetails = packageFunctionFieldDetails
                         .getPackageFunctionImplDetails();
                 if (packageFunctionImplDetails.getImplDetailId() == impl_detail_id) {

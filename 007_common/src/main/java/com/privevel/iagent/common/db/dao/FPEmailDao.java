@@ -123,7 +123,7 @@ public class FPEmailDao extends IAgentBaseDao {
 			session = getSession();
 			Iterator<FPEmail> iter = fpEList.iterator();
 			while (iter.hasNext()) {
-				FPEmail fpEmail = (FPEmail) iter.next();
+				FPEmail fpEmail = iter.next();
 				txn = session.beginTransaction();
 				session.saveOrUpdate(fpEmail);
 				txn.commit();

@@ -90,7 +90,7 @@ public class FPEmailGroupDao extends IAgentBaseDao {
 			List<FPEmailGroup> toSend = new ArrayList<FPEmailGroup>();
 			Iterator<FPEmailGroup> iter = fpEList.iterator();
 			while (iter.hasNext()) {
-				FPEmailGroup fpEmail = (FPEmailGroup) iter.next();
+				FPEmailGroup fpEmail = iter.next();
 				session.saveOrUpdate(fpEmail);
 				toSend.add(fpEmail);
 			}
