@@ -96,7 +96,7 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
      * association. The query has no order by, so order is whatever the database returns.
      */
     @SuppressWarnings("unchecked")
-	public List<String> findDistinctTabNameByPackageId(int propVal) throws IAgentDataAccessException {
+	public List<String> findDistinctTabNameByPackageId(int packageId) throws IAgentDataAccessException {
         Session session = null;
         Transaction txn = null;
         try {
@@ -104,14 +104,14 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
             txn = session.beginTransaction();
             Query query = session
                     .createQuery("select distinct tabName as tabName from PackageFunctionImplMaster where packag.packageId  = :propVal");
-            query.setParameter("propVal", Integer.valueOf(propVal));
+            query.setParameter("propVal", Integer.valueOf(packageId));
             List<String> list = query.list();
             txn.commit();
             return list;
         }
         catch (HibernateException e) {
             logger.error("exceeption while retrieving distinct tabName records from PackageFunctionImplMaster for packageId = "
-                    + propVal, e);
+                    + packageId, e);
             try {
                 if (txn != null && txn.isActive()) {
                     txn.rollback();
@@ -121,7 +121,7 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
                 logger.error("unable to rollback", ex);
             }
             throw new IAgentDataAccessException("exceeption while retrieving distinct tabName records from PackageFunctionImplMaster for packageId = "
-                    + propVal, e);
+                    + packageId, e);
         }
         finally {
             session.close();
@@ -176,12 +176,12 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
         try {
             hSession = getSession();
             txn = hSession.beginTransaction();
-            Query queryString = hSession
+            Query query = hSession
                     .createQuery("from PackageFunctionImplMaster where packag.packageId = :pkgId and tabName = :tabName and subTabName = :subTabName");
-            queryString.setParameter("pkgId", Integer.valueOf(pkgId));
-            queryString.setString("tabName", tabName);
-            queryString.setString("subTabName", subTabName);
-            PackageFunctionImplMaster packageFunctionImplMaster = (PackageFunctionImplMaster) queryString.uniqueResult();
+            query.setParameter("pkgId", Integer.valueOf(pkgId));
+            query.setString("tabName", tabName);
+            query.setString("subTabName", subTabName);
+            PackageFunctionImplMaster packageFunctionImplMaster = (PackageFunctionImplMaster) query.uniqueResult();
             txn.commit();
             return packageFunctionImplMaster;
         } catch (HibernateException e) {
@@ -207,11 +207,11 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
         Session hSession = null;
         try {
             hSession = getSession();
-            Query queryString = hSession
+            Query query = hSession
                     .createQuery("from PackageFunctionImplMaster where tabName = :tabName and subTabName = :subTabName");
-            queryString.setString("tabName", tabName);
-            queryString.setString("subTabName", subTabName);
-            PackageFunctionImplMaster packageFunctionImplMaster = (PackageFunctionImplMaster) queryString.uniqueResult();
+            query.setString("tabName", tabName);
+            query.setString("subTabName", subTabName);
+            PackageFunctionImplMaster packageFunctionImplMaster = (PackageFunctionImplMaster) query.uniqueResult();
             return packageFunctionImplMaster;
         } catch (HibernateException e) {
             logger.error("Exception caught while retrieving base class info from database: ", e);
