@@ -137,7 +137,7 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 		        }
 		        
 		      //Finds the impl class details of the given impl class and master id
-			public PackageFunctionImplDetails findByImplClass(String implClass , int materId)
+			public PackageFunctionImplDetails findByImplClass(String implClass , int masterId)
 					throws IAgentDataAccessException {
 			        Session hSession=null;
 			            
@@ -148,7 +148,7 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 							// neither row matches, and throws when several do.
 							Query query=hSession.createQuery("from PackageFunctionImplDetails where implClass = :implClass and packageFunctionImplMaster.implMasterId=:implMasterId");
 							query.setParameter("implClass", implClass);
-							query.setParameter("implMasterId", materId);
+							query.setParameter("implMasterId", masterId);
 	
 								PackageFunctionImplDetails pDetails = (PackageFunctionImplDetails) query
 										.uniqueResult();
@@ -181,10 +181,10 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 						 query.setString("tabName", tabName);
 						 query.setString("subTabName", subTabName);
 						 query.setString("baseClass", baseClass);
-						String s=(String)query.uniqueResult();
+						String implClassName=(String)query.uniqueResult();
 						txn.commit();
 
-						return s;
+						return implClassName;
 			        
 					} catch (HibernateException e) {
 						logger.error("Exception caught while retrieving  implemented class details: ",e);
@@ -357,11 +357,11 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
     			session = getSession();
     			txn = session.beginTransaction();
               
-    			for(PackageFunctionFieldDetails tupple:paList){
+    			for(PackageFunctionFieldDetails fieldDetails:paList){
     				
-    				tupple.setPackageFunctionImplDetails(packageFunctionImplDetails);
+    				fieldDetails.setPackageFunctionImplDetails(packageFunctionImplDetails);
     				
-    				session.saveOrUpdate(tupple);
+    				session.saveOrUpdate(fieldDetails);
     				
     				}
     			
