@@ -28,10 +28,9 @@ public class FPMainTabDetailsDao extends IAgentBaseDao {
 			// Unlike the save methods, this read opens no transaction and does not close the
 			// session.
 			session = getSession();
-			List<FPMainTabDetails> fpMList = session
+			return session
 					.createCriteria(FPMainTabDetails.class).addOrder(
 							Order.asc("indx")).list();
-			return fpMList;
 		} catch (HibernateException e) {
 			logger.error("Exception caught while retrieving main tab details: ",
 					e);

@@ -26,9 +26,8 @@ public class FPSubTabDetailsDao extends IAgentBaseDao {
 		try {
 			session = getSession();
 			// Sorted by indx ascending. No transaction is opened and the session is left open.
-			List<FPSubTabDetails> fpSList = session.createCriteria(
+			return session.createCriteria(
 					FPSubTabDetails.class).addOrder(Order.asc("indx")).list();
-			return fpSList;
 		} catch (HibernateException e) {
 			logger.error("Exception caught while retrieving sub tab details : ",
 					e);

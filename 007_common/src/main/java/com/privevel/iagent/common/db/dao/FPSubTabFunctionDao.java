@@ -72,9 +72,8 @@ public class FPSubTabFunctionDao extends IAgentBaseDao {
 			session = getSession();
 			// Returns the functions of every sub tab in no set order. No transaction is opened and
 			// the session stays open.
-			List<FPSubTabFunctions> fpSList = session.createCriteria(
+			return session.createCriteria(
 					FPSubTabFunctions.class).list();
-			return fpSList;
 		} catch (HibernateException e) {
 			logger
 					.error(

@@ -35,8 +35,7 @@ public class LoanSimulatorDao extends IAgentBaseDao{
 			String queryString = "from LoanSimulationFieldDetails as model where model.loanType = ?";
 			Query queryObject = session.createQuery(queryString);
 			queryObject.setParameter(0, id);
-			List<LoanSimulationFieldDetails> list = queryObject.list();
-			return list;
+			return queryObject.list();
 		}catch (HibernateException e) {
 			logger.error("Exception caught while retrieving field details: ", e);
 			throw new IAgentDataAccessException("Exception caught while retrieving field details: ",e);

@@ -150,9 +150,8 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 							query.setParameter("implClass", implClass);
 							query.setParameter("implMasterId", masterId);
 	
-								PackageFunctionImplDetails pDetails = (PackageFunctionImplDetails) query
+								return (PackageFunctionImplDetails) query
 										.uniqueResult();
-								return pDetails;
 							} catch (HibernateException e) {
 								logger.error(
 										"Exception caught while retrieving implemented class details: ",
@@ -300,10 +299,8 @@ public class PackageFunctionImplDetailsDao extends IAgentBaseDao {
 				hSession = getSession();
 
 				// Returns every impl details row, without a transaction.
-				List<PackageFunctionImplDetails> lst = hSession.createCriteria(
+				return hSession.createCriteria(
 						PackageFunctionImplDetails.class).list();
-
-				return lst;
 			} catch (HibernateException e) {
 				logger.error("Exception caught while retrieving  implemented class details: ",e);
 				throw new IAgentDataAccessException("Exception caught while retrieving  implemented class details: ",e);

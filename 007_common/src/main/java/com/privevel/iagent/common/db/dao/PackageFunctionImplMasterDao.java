@@ -211,8 +211,7 @@ public class PackageFunctionImplMasterDao extends IAgentBaseDao {
                     .createQuery("from PackageFunctionImplMaster where tabName = :tabName and subTabName = :subTabName");
             query.setString("tabName", tabName);
             query.setString("subTabName", subTabName);
-            PackageFunctionImplMaster packageFunctionImplMaster = (PackageFunctionImplMaster) query.uniqueResult();
-            return packageFunctionImplMaster;
+            return (PackageFunctionImplMaster) query.uniqueResult();
         } catch (HibernateException e) {
             logger.error("Exception caught while retrieving base class info from database: ", e);
             throw new IAgentDataAccessException("Exception caught while retrieving base class info from database: ", e);
