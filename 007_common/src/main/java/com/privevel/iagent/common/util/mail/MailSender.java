@@ -90,13 +90,13 @@ public class MailSender implements MailConstant {
 
 	// Default constructor for user of this class to post a fax of default email subject and message
 	public MailSender() {
-		configureMailSyaytem(null);
+		configureMailSystem(null);
 	}
 
 	// Constructor for user of this class to send a fax of default email subject and message 
 	// with passed properties, those properties can be get from getProperties()
 	public MailSender(Properties props) {
-		configureMailSyaytem(props);
+		configureMailSystem(props);
 	}
 
 	// Constructor for use of this class to send a fax of passed email subject and message 
@@ -104,21 +104,21 @@ public class MailSender implements MailConstant {
 	public MailSender(String subject, String msg, Properties props) {
 		this.subject = subject;
 		this.message = msg;
-		configureMailSyaytem(props);
+		configureMailSystem(props);
 	}
 
 	// Constructor for use of this class to send a fax of passed email subject and message with default properties
 	public MailSender(String subject, String msg) {
 		this.subject = subject;
 		this.message = msg;
-		configureMailSyaytem(null);
+		configureMailSystem(null);
 	}
 
 	/**
 	 * Fills the defaults of this instance, and the SMTP settings once per class. If the database
 	 * read fails, the flag stays false and the next constructor tries again.
 	 */
-	private void configureMailSyaytem(Properties props) {
+	private void configureMailSystem(Properties props) {
 		// Properties come from DBManager when none were passed, and from the database when
 		// DBManager holds none yet.
 		if (props == null) {
