@@ -8,7 +8,6 @@ import com.privevel.iagent.common.util.pdf.PDFDataSource;
 import java.util.Properties;
 
 import javax.activation.DataHandler;
-import javax.activation.DataSource;
 import javax.mail.Authenticator;
 import javax.mail.BodyPart;
 import javax.mail.Message;
@@ -212,9 +211,7 @@ public class MailSender implements MailConstant {
 		// now attach the pdf
 		mimeBodyPart = new MimeBodyPart();
 
-		DataSource source = pdfDataSource;
-		
-		mimeBodyPart.setDataHandler(new DataHandler(source));
+		mimeBodyPart.setDataHandler(new DataHandler(pdfDataSource));
 		mimeBodyPart.setFileName("statement.pdf");
 
 		multipart.addBodyPart(mimeBodyPart);
