@@ -142,8 +142,7 @@ public abstract class AbstractHandler {
 	public PackageFunctionImplDetails getImplClassDetails(String tabName, String subTabName){
 		// The lookup key is the tab and subtab pair. Whatever DBManager returns, null included, is
 		// passed through as is.
-		PackageFunctionImplDetails packageFunctionImplDetails = DBManager.getInstance().getImplementedClassAndMethod(tabName, subTabName);
-		return packageFunctionImplDetails;
+		return DBManager.getInstance().getImplementedClassAndMethod(tabName, subTabName);
 	}
 	
 	/**
