@@ -62,7 +62,6 @@ public class IAgentUtil {
 		// The XML shape is Details > customer (CustomerName, addressLine1 to 3, mobileNo, phoneNo,
 		// email), then subject and suggestion. The order of the appendChild calls below sets the
 		// element order in the output.
-		OutputStream oStream=null;
 		DocumentBuilderFactory documentBuilderFactory=DocumentBuilderFactory.newInstance();
 		DocumentBuilder documentBuilder=documentBuilderFactory.newDocumentBuilder();
 		Document document=documentBuilder.newDocument();
@@ -119,9 +118,7 @@ public class IAgentUtil {
 		transformer.transform(source, result);
 		// getOutputStream returns the stream given to StreamResult above, so the caller gets back
 		// its own outStream.
-		oStream=result.getOutputStream();
-
-		return oStream;
+		return result.getOutputStream();
 	}
 	
 	public static String getArrayAsString(String[] asStr, char delimiter)
