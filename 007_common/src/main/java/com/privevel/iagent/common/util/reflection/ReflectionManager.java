@@ -131,20 +131,20 @@ public class ReflectionManager {
 						try {
 						    /*determine if the class is implementing the desired interface*/
 						    Class<?> clazz = Class.forName(getProperName(resourceName), true, loader);
-						    Class<?>[] clazzArr = clazz.getInterfaces();
+						    Class<?>[] supertypes = clazz.getInterfaces();
 						    
 						    // The superclass is checked only when the class implements no
 						    // interface at all. A class that implements some other interface while
 						    // extending superClassName is therefore not listed. A null superclass
 						    // fails inside the try, and the entry is skipped.
-						    if(clazzArr.length < 1 ){
-						    	clazzArr = new Class[]{clazz.getSuperclass()};
+						    if(supertypes.length < 1 ){
+						    	supertypes = new Class[]{clazz.getSuperclass()};
 						    }
-						    for(Class<?> clazzz: clazzArr) {
+						    for(Class<?> supertype: supertypes) {
 							    // Matching is by exact fully qualified name, so only direct
 							    // implementors or direct subclasses count, not indirect
 							    // descendants.
-							    if (clazzz.getName().equals(superClassName)) {
+							    if (supertype.getName().equals(superClassName)) {
 								    logger.debug("implemented class found of interface " + superClassName);
 								    classList.add(clazz.getName());
 							    }
@@ -201,17 +201,17 @@ public class ReflectionManager {
 		List<String> implementedMethodsList = new ArrayList<String>();
 
 		try{
-			Class<?> className = forName(classNameString);
-			Class<?> superClassName = forName(superClassNameString);
+			Class<?> implClass = forName(classNameString);
+			Class<?> superClass = forName(superClassNameString);
 			
 			/* get all the methods declared by the super class*/
-			Method[] allSuperMethods = superClassName.getDeclaredMethods();
+			Method[] allSuperMethods = superClass.getDeclaredMethods();
 			
 
 		    for(Method superMethod: allSuperMethods){
 				// Each supertype method must be declared directly in the class, not inherited. The
 				// first one missing throws NoSuchMethodException and ends the whole call.
-				Method method = className.getDeclaredMethod(superMethod.getName(), superMethod.getParameterTypes());			    	
+				Method method = implClass.getDeclaredMethod(superMethod.getName(), superMethod.getParameterTypes());			    	
 		    	implementedMethodsList.add(method.getName());
 			}
 		    
@@ -238,18 +238,18 @@ public class ReflectionManager {
 		List<PackageFunctionFieldDetails> returnList = new ArrayList<PackageFunctionFieldDetails>();
 		
 		try{
-			Class<?> className = forName(classNameString);
-			Class<?> superClassName = forName(superClassNameString);
+			Class<?> implClass = forName(classNameString);
+			Class<?> superClass = forName(superClassNameString);
 			
 			/*get all the methods declared by the super class*/
-			Method[] allSuperMethods = superClassName.getDeclaredMethods();
+			Method[] allSuperMethods = superClass.getDeclaredMethods();
 			
 			Method method = null;
 			
 			/*if method name is not given*/
 			if (methodName == null && allSuperMethods != null && allSuperMethods.length == 1) {
 				Method superMethod = allSuperMethods[0];
-				method = className.getDeclaredMethod(superMethod.getName(), superMethod.getParameterTypes());
+				method = implClass.getDeclaredMethod(superMethod.getName(), superMethod.getParameterTypes());
 				
 			}else{
 				/*if method name is given */
@@ -258,7 +258,7 @@ public class ReflectionManager {
 	
 			    for(Method superMethod: allSuperMethods){
 			    	if (superMethod.getName().equals(methodName))
-			    		method = className.getDeclaredMethod(superMethod.getName(), superMethod.getParameterTypes());
+			    		method = implClass.getDeclaredMethod(superMethod.getName(), superMethod.getParameterTypes());
 				}
 			}
 			if (method == null) {
@@ -314,11 +314,11 @@ public class ReflectionManager {
 						 continue;
 					  }
 	
-					  PackageFunctionFieldDetails obj = new PackageFunctionFieldDetails();
-					  obj.setFieldName(field.getName());
-					  obj.setPriority1("false");
-					  obj.setPriority0("false");
-					  returnList.add(obj);
+					  PackageFunctionFieldDetails fieldDetail = new PackageFunctionFieldDetails();
+					  fieldDetail.setFieldName(field.getName());
+					  fieldDetail.setPriority1("false");
+					  fieldDetail.setPriority0("false");
+					  returnList.add(fieldDetail);
 				}
 			}
 		}catch(NoSuchMethodException nse){
