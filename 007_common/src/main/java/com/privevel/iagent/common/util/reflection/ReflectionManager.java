@@ -464,7 +464,7 @@ public class ReflectionManager {
 	
 	
 	
-	private List<String> getClassFiles(String className) throws IAgentDataAccessException{
+	private List<String> getClassFieldNames(String className) throws IAgentDataAccessException{
 		List<Field> fieldsList = new ArrayList<Field>();
 		List<String> returnList = new ArrayList<String>();
 		
@@ -504,7 +504,7 @@ public class ReflectionManager {
 				// the return class. Duplicate names are kept.
 				List<String> classList = getImplementedClassList(returnClass.getName());
 				for(String className: classList){
-					returnList.addAll(getClassFiles(className));
+					returnList.addAll(getClassFieldNames(className));
 				}
 			}
 		}catch (java.lang.ClassNotFoundException cnf) {
