@@ -177,28 +177,28 @@ public class DynamicDataSource extends HttpServlet {
 			Document doc = newSafeDocumentBuilderFactory().newDocumentBuilder().parse(new InputSource(fullPath));
 			XPath xpath = XPathFactory.newInstance().newXPath();
 
-			NodeList nodes = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaDriverClass']",
+			NodeList driverClassNodes = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaDriverClass']",
 					doc, XPathConstants.NODESET);
 			// Only the first matching data source in each report is rewritten; a report without
 			// one is left as it is.
-			if (nodes.getLength() == 0) {
+			if (driverClassNodes.getLength() == 0) {
 				continue;
 			}
-			nodes.item(0).setTextContent(driverClass);
+			driverClassNodes.item(0).setTextContent(driverClass);
 
-			NodeList nodes1 = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaURL']",
+			NodeList urlNodes = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaURL']",
 					doc, XPathConstants.NODESET);
-			nodes1.item(0).setTextContent(url);
+			urlNodes.item(0).setTextContent(url);
 
-			NodeList nodes2 = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaUser']",
+			NodeList userNodes = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaUser']",
 					doc, XPathConstants.NODESET);
-			nodes2.item(0).setTextContent(userName);
+			userNodes.item(0).setTextContent(userName);
 
-			NodeList nodes3 = (NodeList) xpath.evaluate("//data-sources/oda-data-source/encrypted-property[@name='odaPassword']",
+			NodeList passwordNodes = (NodeList) xpath.evaluate("//data-sources/oda-data-source/encrypted-property[@name='odaPassword']",
 					doc, XPathConstants.NODESET);
 
 			// The password is stored Base64-encoded, not encrypted: "abc" becomes "YWJj".
-			nodes3.item(0).setTextContent(encodePassword());
+			passwordNodes.item(0).setTextContent(encodePassword());
 
 			Transformer xformer = TransformerFactory.newInstance().newTransformer();
 			// Overwrites the report in place once all four values are set. An exception on one
@@ -225,25 +225,25 @@ public class DynamicDataSource extends HttpServlet {
 			Document doc = newSafeDocumentBuilderFactory().newDocumentBuilder().parse(new InputSource(fullPath));
 			XPath xpath = XPathFactory.newInstance().newXPath();
 
-			NodeList nodes = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaDriverClass']",
+			NodeList driverClassNodes = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaDriverClass']",
 					doc, XPathConstants.NODESET);
-			if (nodes.getLength() == 0) {
+			if (driverClassNodes.getLength() == 0) {
 				continue;
 			}
-			nodes.item(0).setTextContent(driverClass);
+			driverClassNodes.item(0).setTextContent(driverClass);
 
-			NodeList nodes1 = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaURL']",
+			NodeList urlNodes = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaURL']",
 					doc, XPathConstants.NODESET);
-			nodes1.item(0).setTextContent(url);
+			urlNodes.item(0).setTextContent(url);
 
-			NodeList nodes2 = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaUser']",
+			NodeList userNodes = (NodeList) xpath.evaluate("//data-sources/oda-data-source/property[@name='odaUser']",
 					doc, XPathConstants.NODESET);
-			nodes2.item(0).setTextContent(userName);
+			userNodes.item(0).setTextContent(userName);
 
-			NodeList nodes3 = (NodeList) xpath.evaluate("//data-sources/oda-data-source/encrypted-property[@name='odaPassword']",
+			NodeList passwordNodes = (NodeList) xpath.evaluate("//data-sources/oda-data-source/encrypted-property[@name='odaPassword']",
 					doc, XPathConstants.NODESET);
 
-			nodes3.item(0).setTextContent(encodePassword());
+			passwordNodes.item(0).setTextContent(encodePassword());
 
 			Transformer xformer = TransformerFactory.newInstance().newTransformer();
 			// Overwrites the report in place. An exception stops the loop, leaving later reports
