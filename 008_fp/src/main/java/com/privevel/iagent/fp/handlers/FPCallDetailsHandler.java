@@ -48,18 +48,18 @@ public class FPCallDetailsHandler extends AbstractHandler {
 	/**
 	 * Loads the customer through the same FP_Call_Details implementation that getFPLogger uses.
 	 */
-	public Customer getCustomerData(final AbstractCallDetails callDetail) throws FPCallDetailsExpection {
+	public Customer getCustomerData(final AbstractCallDetails callDetails) throws FPCallDetailsExpection {
 
 		try {
 
 			final PackageFunctionImplDetails packageFunctionImplDetails = getImplClassDetails("FP_Call_Details",
 					"FP_Call_Details");
 
-			final IFPCallDetails callDetails = (IFPCallDetails) this.reflectionManager.getObject(packageFunctionImplDetails
+			final IFPCallDetails fpCallDetails = (IFPCallDetails) this.reflectionManager.getObject(packageFunctionImplDetails
 					.getImplClass());
 			logger.debug("object of " + packageFunctionImplDetails.getImplClass() + " has been created successfully");
 
-			final Customer customer = callDetails.getCustomerData(callDetail);
+			final Customer customer = fpCallDetails.getCustomerData(callDetails);
 
 			logger.debug("Method " + packageFunctionImplDetails.getMethodName() + " retrieved successfully");
 
