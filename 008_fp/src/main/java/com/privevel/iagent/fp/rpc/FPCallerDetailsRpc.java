@@ -25,8 +25,7 @@ public class FPCallerDetailsRpc extends FPRpc {
 			// Any Throwable is logged with its trace and rethrown as FPCallDetailsExpection, which
 			// carries only the message.
 			logger.error("error while getting FPCallDetails, ", e);
-			FPCallDetailsExpection callDetailsExpection = new FPCallDetailsExpection(e.getMessage());
-			throw callDetailsExpection;
+			throw new FPCallDetailsExpection(e.getMessage());
 		}
 	}
 }
