@@ -44,7 +44,7 @@ public class FPAdminRpc {
 	*/	  
 	public List<FPEmailGroup> getEmailGroups() throws FPAdminException
 	{
-		java.util.List<FPEmailGroup> emailList;
+		List<FPEmailGroup> emailList;
 		try {
 			emailList = new FPEmailGroupDao().getEmailGroups();
 		} catch (IAgentDataAccessException e) {
@@ -132,8 +132,7 @@ public class FPAdminRpc {
 	public List<FPSubjectEmail> getBackOfficeSubjects() throws FPAdminException{
 		try {
 			FPSubjectEmailDao dao = new FPSubjectEmailDao();
-			List<FPSubjectEmail> lst = dao.findAll();
-			return lst;
+			return dao.findAll();
 		} catch (IAgentDataAccessException e) {
 			logger.error("Unable to retrieve back office subjects ",e);
 			throw new  FPAdminException("Unable to retrieve back office subjects ",e);
