@@ -87,10 +87,9 @@ public class FPBackOfficeRpc extends FPRpc implements ITabs, ISubTabs {
 		backOfficeDetails.setSubject(subjString);
 		backOfficeDetails.setComments(msg);
 		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			// createXML writes into the stream given. Its return value must be a
 			// ByteArrayOutputStream for this cast to succeed.
-			out = (ByteArrayOutputStream) IAgentUtil.createXML(backOfficeDetails, new ByteArrayOutputStream());
+			ByteArrayOutputStream out = (ByteArrayOutputStream) IAgentUtil.createXML(backOfficeDetails, new ByteArrayOutputStream());
 			// The same bytes feed both the generator and the image saved with the document record.
 			byte[] pdfData = out.toByteArray();
 			InputStream inStream = new ByteArrayInputStream(pdfData);
