@@ -45,7 +45,7 @@ public class LoanAccountHandler extends AbstractHandler {
      * failure, Errors included, reaches the caller as LoanAccountException carrying only the
      * message.
      */
-    public java.util.List<DataObject> preparePageData(String tabName, String subTabName, AbstractCallDetails callDetails, Object... objects) throws LoanAccountException {
+    public List<DataObject> preparePageData(String tabName, String subTabName, AbstractCallDetails callDetails, Object... objects) throws LoanAccountException {
 
         Class<?>[] classArr = new Class[0];
 
@@ -145,19 +145,19 @@ public class LoanAccountHandler extends AbstractHandler {
 
         // Each simulator result becomes one display object. A null result list throws.
         for (Iterator iter = valueObject.iterator(); iter.hasNext();) {
-            Object obj = iter.next();
+            Object simulatorResult = iter.next();
             DataObject fpObject = new DataObject();
             List<KeyValuePair> priority1 = new ArrayList<KeyValuePair>();
             List<KeyValuePair> priority0 = new ArrayList<KeyValuePair>();
-            for (Iterator setIter = fieldDetails.iterator(); setIter.hasNext();) {
+            for (Iterator<LoanSimulationFieldDetails> fieldIter = fieldDetails.iterator(); fieldIter.hasNext();) {
                 KeyValuePair keyValue = new KeyValuePair();
-                LoanSimulationFieldDetails aField = (LoanSimulationFieldDetails) setIter.next();
+                LoanSimulationFieldDetails aField = fieldIter.next();
                 logger.debug(aField.getDisplayName() + ", " + aField.getFieldName() + ", " + aField.getFieldId());
                 keyValue.setKey(aField.getFieldName());
                 keyValue.setDisplayName(aField.getDisplayName());
                 // Reads the bean property named by the field. A name the result class lacks makes
                 // the whole call throw.
-                keyValue.setValue(PropertyUtils.getProperty(obj, aField.getFieldName()));
+                keyValue.setValue(PropertyUtils.getProperty(simulatorResult, aField.getFieldName()));
                 // Flags match "true" in any case; any other value, null included, leaves the field
                 // out of that list. A field flagged for both priorities puts the same pair
                 // instance in both lists.
