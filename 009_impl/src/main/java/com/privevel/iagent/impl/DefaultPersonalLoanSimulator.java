@@ -9,13 +9,13 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Loan simulator giving the monthly EMI schedule of the amount over num years at param percent a
- * year.
+ * Loan simulator giving the monthly EMI schedule of the amount over numberOfYears at
+ * rateOfInterest percent a year.
  */
 public class DefaultPersonalLoanSimulator implements ILoanSimulator {
 
-	public List<?> calculateEMI(AbstractCallDetails callDetails, FPLoanType loanType, BigDecimal amount, Integer num, Double param) throws LoanAccountException {
-		return new DefaultLoanAccountImpl().calculateEMI(loanType.getLoanType(), amount, num, param);
+	public List<?> calculateEMI(AbstractCallDetails callDetails, FPLoanType loanType, BigDecimal amount, Integer numberOfYears, Double rateOfInterest) throws LoanAccountException {
+		return new DefaultLoanAccountImpl().calculateEMI(loanType.getLoanType(), amount, numberOfYears, rateOfInterest);
 	}
 
 }
