@@ -24,18 +24,18 @@ public class DefaultLastXCallsImpl implements ILXCData{
     DateFormat dateformatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
      
 	@Override
-	public List<CallLogsEntityPojo> getLastXCalls(ArrayList<CallVariable> callVariable,String callerType,int page) throws LastXCallsExpection {
+	public List<CallLogsEntityPojo> getLastXCalls(ArrayList<CallVariable> callVariables,String callerType,int maxNumberOfCalls) throws LastXCallsExpection {
 		try{
-			  System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>Calls Number : "+page);
+			  System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>Calls Number : "+maxNumberOfCalls);
 			  CallLogsDAO dao = new CallLogsDAO();
 	            List<CallLogsEntity> lastXCallList= null;
 	        	// Every exception below is logged and rethrown wrapped, so a failed lookup is not
 	        	// taken for a caller with no calls.
-	        	if(callVariable != null && callVariable.size()>0){
+	        	if(callVariables != null && callVariables.size()>0){
 	        		if(callerType.startsWith("C")){
 	        			// only the first ANI variable is used; without one nothing is looked up
 	        			CallVariable aniVariable = null;
-	        			for(CallVariable cv : callVariable)
+	        			for(CallVariable cv : callVariables)
 	        				if("ANI".equalsIgnoreCase(cv.getKey())){
 	        					aniVariable = cv;
 	        					break;
@@ -43,7 +43,7 @@ public class DefaultLastXCallsImpl implements ILXCData{
 	        			if(aniVariable == null){
 	        				return new ArrayList<CallLogsEntityPojo>();
 	        			}
-	        			lastXCallList = dao.getLastXCallFromPhone(page,aniVariable.getValue());
+	        			lastXCallList = dao.getLastXCallFromPhone(maxNumberOfCalls,aniVariable.getValue());
 	        			List<CallLogsEntityPojo> lastXCallPojoList=new ArrayList<CallLogsEntityPojo>();
 	        			// A null list from the DAO throws here and fails the lookup.
 	        			for(CallLogsEntity cle:lastXCallList){
@@ -66,8 +66,8 @@ public class DefaultLastXCallsImpl implements ILXCData{
 	        				// The first variable is the caller id and the second the maximum call
 	        				// count. With only one variable, get(1) throws; a non-numeric count
 	        				// throws NumberFormatException. Both fail the lookup.
-	        				String callerId = callVariable.get(0).getValue();
-	        				int maxNumOfCall = Integer.parseInt(callVariable.get(1).getValue());
+	        				String callerId = callVariables.get(0).getValue();
+	        				int maxNumOfCall = Integer.parseInt(callVariables.get(1).getValue());
 	        				lastXCallList = dao.getLastXCallTransferredToAgent(maxNumOfCall,callerId);
 	        				List<CallLogsEntityPojo> lastXCallPojoList=new ArrayList<CallLogsEntityPojo>();
 		        			for(CallLogsEntity cle:lastXCallList){
