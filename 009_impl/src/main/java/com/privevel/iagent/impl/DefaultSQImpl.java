@@ -18,7 +18,7 @@ public class DefaultSQImpl implements ISecurityQuestions
 	 * Any exception, such as a null group, is logged and yields null rather than an empty list.
 	 */
 	public ArrayList<MemoryObjectSQ> getAnswerList(MemoryObjectSQGroup group,
-			String implClassName, AbstractCallDetails callDetails) {
+			String customerId, AbstractCallDetails callDetails) {
 		
 		ArrayList<MemoryObjectSQ> answersList = null;
 		
