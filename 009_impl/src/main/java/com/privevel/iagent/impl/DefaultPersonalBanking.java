@@ -82,7 +82,7 @@ public class DefaultPersonalBanking implements IPersonalBanking {
 			List<LastNTransaction> transaction = new ArrayList<LastNTransaction>();
 			
 			for(int i = 0; i < numberOfLastTransactions; i++) {
-			transaction.add(new LastNTransaction( new Long("1010119919"),										
+			transaction.add(new LastNTransaction( 1010119919L,										
 												new Date(System.currentTimeMillis()),
 												"",
 												"",
@@ -107,7 +107,7 @@ public class DefaultPersonalBanking implements IPersonalBanking {
 			
 			// The count is fixed at ten entries.
 			for(int i = 0; i < 10; i++) {
-			transaction.add(new LastNTransaction( new Long("1010119919"),										
+			transaction.add(new LastNTransaction( 1010119919L,										
 												new Date(System.currentTimeMillis()),
 												"",
 												"",
@@ -136,9 +136,9 @@ public class DefaultPersonalBanking implements IPersonalBanking {
 						       "Street 13, ABC",
 					           25, "", 
 					           9, 22, "ABC",
-							   new Double(1000), 
+							   1000.0, 
 							   new BigDecimal(1000), 
-							   new Double(10000),
+							   10000.0,
 							   new Date(System.currentTimeMillis()),
 							   new Date(System.currentTimeMillis()),
 							   new Date(System.currentTimeMillis()));
@@ -171,9 +171,9 @@ public class DefaultPersonalBanking implements IPersonalBanking {
 					       "Street 13, ABC",
 				           25, "", 
 				           9, 22, "ABC",
-						   new Double(1000), 
+						   1000.0, 
 						   new BigDecimal(1000), 
-						   new Double(10000),
+						   10000.0,
 						   new Date(System.currentTimeMillis()),
 						   new Date(System.currentTimeMillis()),
 						   new Date(System.currentTimeMillis())));
