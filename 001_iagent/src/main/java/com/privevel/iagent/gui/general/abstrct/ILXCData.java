@@ -8,5 +8,5 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface ILXCData extends IAgentInterface {
-	public List<?> getLastXCalls(ArrayList<CallVariable> callVariableList, String agentId, int inboundCall)throws LastXCallsExpection; 
+	public List<?> getLastXCalls(ArrayList<CallVariable> callVariables, String callerType, int maxNumberOfCalls)throws LastXCallsExpection; 
 }
